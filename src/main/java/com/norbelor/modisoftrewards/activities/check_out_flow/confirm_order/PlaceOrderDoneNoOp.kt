@@ -1,0 +1,8 @@
+package com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order
+
+/**
+ * Does nothing when invoked; fills a required no-argument callback slot.
+ */
+internal object PlaceOrderDoneNoOp : () -> Unit {
+    override fun invoke() {}
+}

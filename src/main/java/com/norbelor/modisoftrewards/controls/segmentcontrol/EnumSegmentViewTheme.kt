@@ -1,0 +1,8 @@
+package com.norbelor.modisoftrewards.controls.segmentcontrol
+
+/**
+ * Picks the color set in bindItems; Second uses the primary color as background.
+ */
+enum class EnumSegmentViewTheme {
+    First, Second
+}

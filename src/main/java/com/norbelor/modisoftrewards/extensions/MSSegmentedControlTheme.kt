@@ -1,0 +1,8 @@
+package com.norbelor.modisoftrewards.extensions
+
+/**
+ * applyTheme styles only the entries its when branch lists.
+ */
+enum class MSSegmentedControlTheme {
+    First,
+}

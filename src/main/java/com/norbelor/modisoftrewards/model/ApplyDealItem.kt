@@ -1,0 +1,6 @@
+package com.norbelor.modisoftrewards.model
+
+/**
+ * One deal line, sent as ItemKey and Quantity by ApplyDealRequest.
+ */
+class ApplyDealItem(val itemKey: Long, val quantity: Long)

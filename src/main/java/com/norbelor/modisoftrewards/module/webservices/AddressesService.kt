@@ -1,0 +1,75 @@
+package com.norbelor.modisoftrewards.module.webservices
+
+import android.content.Context
+import com.norbelor.modisoftrewards.extensions.objectToPrettyJsonString
+import com.norbelor.modisoftrewards.model.GenericResponse
+import com.norbelor.modisoftrewards.model.MSAddress
+import com.norbelor.modisoftrewards.model.TokenModel
+import com.norbelor.modisoftrewards.module.session.AppSession
+
+/**
+ * Each token is read inside its call lambda, so a request uses whatever token exists when callAPi
+ * runs it.
+ */
+class AddressesService : BaseService() {
+
+    fun addCustomerAddress(
+        context: Context, msAddress: MSAddress, success: (GenericResponse) -> Unit, failure: (String) -> Unit
+    ) {
+        // The address goes out as a JSON string built from createRequestData(), not as the
+        // MSAddress object itself.
+        callAPi<GenericResponse>(
+            context,
+            true,
+            call = {
+                NorbelorApiService.createService().addCustomerAddress(
+                    TokenModel().token, msAddress.createRequestData().objectToPrettyJsonString()
+                )
+            }, success = { success(it) }, failure = { failure(it) })
+    }
+
+    fun markCustomerDefaultAddress(
+        context: Context, pkId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit
+    ) {
+
+        callAPi<GenericResponse>(
+            context,
+            true,
+            call = {
+                NorbelorApiService.createService().markCustomerDefaultAddress(TokenModel().token, pkId)
+            }, success = { success(it) }, failure = { failure(it) })
+    }
+
+    fun deleteCustomerAddress(
+        context: Context, pkId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit
+    ) {
+
+        callAPi<GenericResponse>(
+            context,
+            true,
+            call = {
+                NorbelorApiService.createService().deleteCustomerAddress(TokenModel().token, pkId)
+            }, success = { success(it) }, failure = { failure(it) })
+    }
+
+    fun getCustomerAddresses(
+        context: Context, success: (List<MSAddress>) -> Unit, failure: (String) -> Unit
+    ) {
+        // Only this call passes caching = true. The session's default address is updated from the
+        // returned list before the caller's success runs, so the callback already sees the new
+        // default.
+        callAPi<Array<MSAddress>>(
+            context,
+            true,
+            caching = true,
+            call = {
+                NorbelorApiService.createService().getCustomerAddress(TokenModel().token)
+            },
+            success = {
+                //Let's update default address at this point
+                AppSession.getLoginResponse()?.updateDefaultAddress(MSAddress.getDefaultAddress(it.toList()))
+                success(it.toList())
+            },
+            failure = { failure(it) })
+    }
+}

@@ -1,0 +1,67 @@
+package com.norbelor.modisoftrewards.module.webservices
+
+import android.content.Context
+import com.norbelor.modisoftrewards.model.GenericResponse
+import com.norbelor.modisoftrewards.model.TokenModel
+
+class DeleteAccountService : BaseService() {
+
+    /**
+     * Only requests the code; the account is deleted later by verifyCodeAndDeleteAccount, which
+     * also takes that code.
+     */
+    fun sendDeleteAccountVerificationCode(
+        context: Context,
+        sessionId: String,
+        success: (GenericResponse) -> Unit,
+        failure: (message: String) -> Unit
+    ) {
+        // The token is read inside onServiceCall, so it is taken when the request runs, not when
+        // this method is called.
+        callAPi(
+            context,
+            isThereIsAToken = true,
+            mainTokenCall = false,
+            renewToken = false,
+            GenericResponse::class.java,
+            onServiceCall = {
+                val service = NorbelorApiService.createService()
+                service.sendDeleteAccountVerificationCode(TokenModel().token, sessionId)
+            },
+            onSuccess = {
+                success(it)
+            },
+            onError = {
+                failure(it)
+            }
+        )
+    }
+
+    fun verifyCodeAndDeleteAccount(
+        context: Context,
+        sessionId: String,
+        code: String,
+        success: (GenericResponse) -> Unit,
+        failure: (message: String) -> Unit
+    ) {
+        // Errors reach failure as a message string only; the parsed response goes to success as
+        // is.
+        callAPi(
+            context,
+            isThereIsAToken = true,
+            mainTokenCall = false,
+            renewToken = false,
+            GenericResponse::class.java,
+            onServiceCall = {
+                val service = NorbelorApiService.createService()
+                service.deleteAccountForCustomer(TokenModel().token, sessionId, code)
+            },
+            onSuccess = {
+                success(it)
+            },
+            onError = {
+                failure(it)
+            }
+        )
+    }
+}
