@@ -34,6 +34,15 @@ fun Context.transparentColor(): Int = MSResources.colorAttribute(this, R.attr.tr
 fun Context.blackColor(): Int = MSResources.colorAttribute(this, R.attr.black_color)
 fun Context.whiteColor(): Int = MSResources.colorAttribute(this, R.attr.white_color)
 
+/* The same colors for callers that pass the context */
+@JvmName("themePrimaryColorOf") fun themePrimaryColor(context: Context): Int = context.themePrimaryColor()
+@JvmName("themePrimaryTextColorOf") fun themePrimaryTextColor(context: Context): Int = context.themePrimaryTextColor()
+@JvmName("themeSecondaryActionButtonTextColorOf") fun themeSecondaryActionButtonTextColor(context: Context): Int = context.themeSecondaryActionButtonTextColor()
+@JvmName("screenBgColorSecondOf") fun screenBgColorSecond(context: Context): Int = context.screenBgColorSecond()
+@JvmName("textColorOf") fun textColor(context: Context): Int = context.textColor()
+@JvmName("transparentColorOf") fun transparentColor(context: Context): Int = context.transparentColor()
+@JvmName("whiteColorOf") fun whiteColor(context: Context): Int = context.whiteColor()
+
 /* Gradient Colors */
 fun Context.getMyRewardsGradientColors(index: Int): IntArray {
     // Kotlin's % keeps the sign of the index, so a negative index gives -1 or -2 and falls to the

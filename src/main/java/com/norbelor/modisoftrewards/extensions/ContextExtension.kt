@@ -23,7 +23,7 @@ import com.norbelor.modisoftrewards.R
  */
 
 fun Context.showToast(
-    message: CharSequence,
+    message: CharSequence?,
     duration: Int = Toast.LENGTH_SHORT
 ) {
     Toast.makeText(this, message, duration).show()
@@ -124,6 +124,8 @@ fun Context.dpToPx(dp: Double): Double {
     val density = resources.displayMetrics.density
     return dp * density
 }
+
+fun Context.dpToPx(dp: Int): Double = dpToPx(dp.toDouble())
 
 // Convert PX to DP
 fun Context.pxToDp(px: Float): Float {

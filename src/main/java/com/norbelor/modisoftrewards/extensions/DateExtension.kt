@@ -162,20 +162,20 @@ fun Date.compareDateOnly(date: Date): Int {
     return dateOne.compareTo(dateTwo)
 }
 
-fun stringToDate(dateStr: String, format: EnumDateFormat): Date? {
+fun String.stringToDate(format: EnumDateFormat): Date? {
     val formats = ArrayList<String>()
     formats.add(format.value)
-    return stringToDate(dateStr, formats)
+    return stringToDate(formats)
 }
 
 /**
  * Parses with Locale.US whatever the device locale is. The first pattern that parses wins. Parse
  * errors are swallowed, and null means no pattern matched.
  */
-fun stringToDate(dateStr: String, formats: List<String>): Date? {
+fun String.stringToDate(formats: List<String>): Date? {
     for (format in formats) {
         try {
-            val date = SimpleDateFormat(format, Locale.US).parse(dateStr)
+            val date = SimpleDateFormat(format, Locale.US).parse(this)
             if (date != null) return date
         } catch (_: Exception) {
         }

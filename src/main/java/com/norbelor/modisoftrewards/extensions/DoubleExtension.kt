@@ -4,8 +4,8 @@ import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
-fun Double.toAmountString(witCurrency: Boolean): String {
-    if (witCurrency) {
+fun Double.toAmountString(includeDollarPrefix: Boolean): String {
+    if (includeDollarPrefix) {
         // Always two decimals, e.g. 3.5 gives "3.50". The separator follows the default locale.
         val amount = String.format("%.2f", this)
         return amount.addCurrencySign()

@@ -43,7 +43,7 @@ fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendUserSignOut
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendContinueShoppingNotification(obj: com.norbelor.modisoftrewards.model.ContinueShoppingNotification?) {
     // Objects travel as JSON strings that receivers parse back; a null obj sends the action with
     // no extra.
-    val extra: Map<String, Any>? = if (obj == null) null else mapOf("KeyViewModel" to objectToJsonString(obj))
+    val extra: Map<String, Any>? = if (obj == null) null else mapOf("KeyViewModel" to obj.objectToJsonString())
     broadcast("kContinueShopping", extras = extra)
 }
 
@@ -52,7 +52,7 @@ fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendRegularChec
 }
 
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendScanAndGoCheckOutFlowNotification(obj: SGConfirmOrderViewModel) {
-    broadcast("kScanAndGoCheckOutFlow", extras= mapOf("KeyViewModel" to objectToJsonString(obj)))
+    broadcast("kScanAndGoCheckOutFlow", extras= mapOf("KeyViewModel" to obj.objectToJsonString()))
 }
 
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendGoToDashboardNotification() {
@@ -70,7 +70,7 @@ fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendDeleteAccou
 }
 
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendItemQtyChangeNotification(obj: ItemQtyChangeNotification) {
-    broadcast("kItemQtyChange", extras = mapOf("KeyViewModel" to objectToJsonString(obj)))
+    broadcast("kItemQtyChange", extras = mapOf("KeyViewModel" to obj.objectToJsonString()))
 }
 
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendPlaceOrderNotification(norbelorId: String) {
@@ -83,5 +83,5 @@ fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendDeleteCartN
 }
 
 fun androidx.localbroadcastmanager.content.LocalBroadcastManager.sendOrderStatusChangeNotification(obj: OrderStatusChangeNotification) {
-    broadcast("kOrderStatusChange", extras = mapOf("KeyViewModel" to objectToJsonString(obj)))
+    broadcast("kOrderStatusChange", extras = mapOf("KeyViewModel" to obj.objectToJsonString()))
 }

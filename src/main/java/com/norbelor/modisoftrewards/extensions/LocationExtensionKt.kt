@@ -14,9 +14,9 @@ fun Location.distanceInMiles(loc: Location): Double {
     return distanceTo(loc).div(1609.344)
 }
 
-fun locationFromLatLong(lat: Double, long: Double) : Location  {
+fun Double.locationFromLatLong(long: Double) : Location  {
     val location = Location("")
-    location.latitude = lat
+    location.latitude = this
     location.longitude = long
     return location
 }

@@ -18,6 +18,7 @@ import com.norbelor.modisoftrewards.controls.font_span.CustomTypefaceSpan
 import com.norbelor.modisoftrewards.model.SpannableStringModel
 import com.norbelor.modisoftrewards.module.app.App
 import com.norbelor.modisoftrewards.module.app_type_configuration_manager.AppTypeConfigurationManager
+import com.norbelor.modisoftrewards.module.msconstants.PhoneValidationType
 import com.norbelor.modisoftrewards.module.msutility.fromJsonObjectOrJsonArray
 
 import java.util.Locale
@@ -62,7 +63,7 @@ fun String.makeNonEmpty(): String {
     }
 }
 
-fun String.equalIgnoreCase(str: String): Boolean {
+infix fun String.equalIgnoreCase(str: String): Boolean {
     return this.equals(str , ignoreCase = true)
 }
 
@@ -249,7 +250,7 @@ fun String.substringTo(length: Int): String {
 
 fun String.isValidNumber(): Boolean {
     if(this.isNotEmpty()) {
-        val regex = Regex("")
+        val regex = Regex(PhoneValidationType.One.value)
 
         if (regex.matches(this)) return true
     }
@@ -298,12 +299,12 @@ fun getUUIDString(): String {
 }
 
 fun String.maskedCardNo(): String {
-    return "" + this
+    return "**** **** **** " + this.takeLast(4)
 }
 
-fun objectToJsonString(model: Any): String {
+fun Any.objectToJsonString(): String {
     val gson = Gson()
-    return gson.toJson(model)
+    return gson.toJson(this)
 }
 
 fun <T> String.jsonStringToObject(cls: Class<T>): T {
@@ -314,9 +315,9 @@ fun <T> String.jsonStringToObject(cls: Class<T>): T {
 fun <T> String.parseJsonString(isJSONArray: Boolean, removeNullFields: Boolean, classOfT: Class<T>): T? {
     try {
         if(isJSONArray) {
-            return JSONArray(this).fromJsonObjectOrJsonArray(removeNullFields, classOfT)
+            return fromJsonObjectOrJsonArray(JSONArray(this), removeNullFields, classOfT)
         } else {
-            return JSONObject(this).fromJsonObjectOrJsonArray(removeNullFields, classOfT)
+            return fromJsonObjectOrJsonArray(JSONObject(this), removeNullFields, classOfT)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -328,13 +329,13 @@ fun createToken(customerId: Long, clientCode: Long, storeId: Long): String {
 
     val deviceId = App.appPreferences().appUniqueId
 
-    val token = "".format(customerId, clientCode, storeId, AppTypeConfigurationManager.appType, deviceId)
+    val token = "%d|%d|%d|%d|%s".format(customerId, clientCode, storeId, AppTypeConfigurationManager.appType, deviceId)
         .encryptDecrypt(true)
     return token ?: ""
 }
 
 fun createNorbelorId(clientCode: Long, storeId: Long): String {
-    val norbelorId = "".format(clientCode, storeId)
+    val norbelorId = "%d|%d".format(clientCode, storeId)
 
     return norbelorId
 }
@@ -343,13 +344,13 @@ fun formatCardDetail(cardType: String, cardLast4Digit: String): String {
     return if(cardLast4Digit.isEmpty() && cardType.isEmpty()) {
         ""
     } else {
-        "".format(cardType, cardLast4Digit.maskedCardNo())
+        "%s %s".format(cardType, cardLast4Digit.maskedCardNo())
     }
 }
 
-fun objectToPrettyJsonString(obj: Any): String {
+fun Any.objectToPrettyJsonString(): String {
     val gson = GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create()
-    return gson.toJson(obj)
+    return gson.toJson(this)
 }
 
 fun createAddress(
@@ -405,6 +406,9 @@ fun createAddressThird(
 fun createStreetName(add1: String, add2: String): String {
     return combine(listOf(add1, add2), ", ")
 }
+
+@JvmName("combineStrings")
+fun List<String>.combine(separator: String): String = combine(this, separator)
 
 fun combine(strings: List<String>, separator: String): String {
     return strings.filter { it.isNotEmpty() }.joinToString(

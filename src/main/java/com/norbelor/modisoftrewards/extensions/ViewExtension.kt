@@ -94,6 +94,11 @@ fun View.setInvisibleState(isInvisible: Boolean){
     this.visibility = if(isInvisible) View.INVISIBLE else View.VISIBLE
 }
 
+@set:JvmName("setInvisibleStateValue")
+var View.invisibleState: Boolean
+    get() = this.visibility == View.INVISIBLE
+    set(isInvisible) = setInvisibleState(isInvisible)
+
 fun View.hideKeyboard(context: Context) {
     val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.hideSoftInputFromWindow(windowToken, 0)

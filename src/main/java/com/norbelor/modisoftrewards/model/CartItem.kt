@@ -73,7 +73,7 @@ class CartItem(
         return this.promoDiscountLines.sumOf { itemModifier -> itemModifier.itemTotalPriceWithAddOns()  }
     }
 
-    fun isDiscountLineItem() = this.isPromoDiscLine || this.isCouponDiscLine
+    val isDiscountLineItem get() = this.isPromoDiscLine || this.isCouponDiscLine
 
     /**
      * A blank URL becomes null after trimming.
@@ -83,9 +83,9 @@ class CartItem(
     /**
      * Discount lines never count as modifiers, even when they carry a linked item key.
      */
-    fun isModifierItem() = !this.isDiscountLineItem() && this.modifierLinkedItemKey > 0
+    val isModifierItem get() = !this.isDiscountLineItem && this.modifierLinkedItemKey > 0
     fun getAddedModifiers() = this.modifiers.filter {it.quantity != 0L }
-    fun getAddedModifiersCountInfo(): Map<Long, Long> {
+    val addedModifiersCountInfo: Map<Long, Long> get() {
         // modifier counts are per single item, so nothing to count without a quantity
         if (this.quantity == 0L) return mutableMapOf()
         // Totals are divided by the item quantity using Long division, which truncates. For
@@ -117,5 +117,5 @@ class CartItem(
         return null
     }
 
-    fun getTokenModel(): TokenModel { return TokenModel(this.clientCode, this.storeId) }
+    val tokenModel: TokenModel get() { return TokenModel(this.clientCode, this.storeId) }
 }

@@ -10,7 +10,7 @@ class Category(
 ) {
     constructor() : this(0L, "", "")
 
-    fun getCategoryImageUrl(): String? {
+    val categoryImageUrl: String? get() {
         // Blank results become null, so callers can treat null as having no image.
         return NorbelorApiService.createImageUrl(this.imageUrl).trim().takeIf { it.isNotEmpty() }?.trim()
     }

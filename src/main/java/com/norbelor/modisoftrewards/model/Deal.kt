@@ -67,7 +67,7 @@ class Deal(
      * Returns null instead of a blank string when the built URL is empty or only whitespace, so
      * callers can skip loading an image.
      */
-    fun getDealImageUrlIfValid(): String? {
+    val dealImageUrlIfValid: String? get() {
 
         val imageUrl = NorbelorApiService.createImageUrl(dealImageUrl)
         if (imageUrl.trim().trim().length > 0) {
@@ -76,7 +76,7 @@ class Deal(
         return null
     }
 
-    fun getValidUpToString(): String {
+    val validUpToString: String get() {
         // A missing start date gives "", so the result can be "-" plus the expiry, or just "-"
         // when both dates are null.
         var startDateString = (startDate?.toString(EnumDateFormat.formate29)) ?: ""
@@ -87,7 +87,7 @@ class Deal(
         return (expiryDate?.toString(EnumDateFormat.formate29)) ?: ""
     }
 
-    fun getExpiryDateFormattedString(): String {
+    val expiryDateFormattedString: String get() {
         // The label is always present. With no expiry date the result ends in ": " followed by
         // nothing.
         return MSResources.string(R.string.expires_text) + ": " + getExpiryDateString()

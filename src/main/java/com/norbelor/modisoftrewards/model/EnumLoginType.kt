@@ -13,7 +13,7 @@ enum class EnumLoginType(var value: Int) {
      * The returned code does not follow value: Credential 0, Apple 1, Google 2, and Facebook 3
      * through else.
      */
-    fun getSignInTypeValue(): Int {
+    val signInTypeValue: Int get() {
         var signupValue: Int = 0;
         when (this) {
             Apple -> {

@@ -13,7 +13,7 @@ enum class EnumSignUpType(var value: Int) {
      * Same mapping as sign-in: Credential 0, Apple 1, Google 2, and Facebook 3 through else. This
      * is distinct from value.
      */
-    fun getSignUpTypeValue(): Int {
+    val signUpTypeValue: Int get() {
         var signupValue: Int = 0;
         when (this) {
             Apple -> {

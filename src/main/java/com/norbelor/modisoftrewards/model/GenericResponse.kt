@@ -24,7 +24,7 @@ open class GenericResponse(
      * Null means success. On failure a non-empty text is always returned, falling back to the
      * generic resource string when Message is empty.
      */
-    fun getMessageIfError(): String? =
+    val messageIfError: String? get() =
         if (isSuccess) null else getErrorMessage()
 
     fun getErrorMessage() =

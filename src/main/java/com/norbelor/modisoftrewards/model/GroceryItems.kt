@@ -29,5 +29,5 @@ class GroceryItems(
      * Shows the fractional digits even when the amount is whole, so listed amounts keep one
      * format.
      */
-    fun amountAmountString() = amount.toAmountString(showFractionalIfZero = true)
+    fun amountAmountString() = amount.toAmountString(true)
 }

@@ -18,6 +18,6 @@ class GroupCategory(
     /**
      * A URL that trims to empty becomes null, so callers need only a null check.
      */
-    fun getGroupCategoryImageUrl(): String? =
+    val groupCategoryImageUrl: String? get() =
             NorbelorApiService.createImageUrl(imageUrl).trim().let{if (it.isEmpty()) null else it}
 }

@@ -48,24 +48,24 @@ class Item(
 	fun priceAmountString(): String = price.toAmountString(true)
 
 	// Returns null rather than an empty string when the built URL is blank after trimming.
-	fun getImageUrlIfValid(): String? =
+	val imageUrlIfValid: String? get() =
 			NorbelorApiService.createImageUrl(imageUrl).trim().let {
 				if (it.isNotEmpty()) it.trim() else null
 			}
 
 	// Stock is only judged when inventory checking is on. Then zero or a negative count means out
 	// of stock.
-	fun isItemOutOfStock() = isCheckInventory && inventory <= 0
+	val isItemOutOfStock get() = isCheckInventory && inventory <= 0
 
 	// Either a non-empty modifiers list or the hasModifiers flag alone is enough.
-	fun isItemHasModifiers() = modifiers.isNotEmpty() || hasModifiers
+	val isItemHasModifiers get() = modifiers.isNotEmpty() || hasModifiers
 
 	// Blank URLs are dropped, so the result can be shorter than imageUrls.
-	fun getImageUrlsIfValid(): List<String> =
+	val imageUrlsIfValid: List<String> get() =
 			imageUrls.map {
 				NorbelorApiService.createImageUrl(it).trim()
 			}.filter { it.isNotEmpty() }
 
-    fun getPromoOrComboDeals() : List<Deal> = deals.filter { it.isPromoOrComboDeal() }
-    fun getLoyaltyDeals() : List<Deal> = deals.filter { it.isLoyaltyDeal() }
+    val promoOrComboDeals: List<Deal> get() = deals.filter { it.isPromoOrComboDeal() }
+    val loyaltyDeals: List<Deal> get() = deals.filter { it.isLoyaltyDeal() }
 }

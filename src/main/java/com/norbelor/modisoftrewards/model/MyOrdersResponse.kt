@@ -6,7 +6,7 @@ class MyOrdersResponse(
     @SerializedName("Count")
     val count: Long,
     @SerializedName("Orders")
-    val orders: List<Order>
+    val orders: MutableList<Order>
 ) {
 
     /**

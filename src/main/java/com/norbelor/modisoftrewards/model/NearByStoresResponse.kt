@@ -6,7 +6,7 @@ class NearByStoresResponse(
     @SerializedName("Count")
     val count: Long,
     @SerializedName("Data")
-    val stores: List<Store>
+    val stores: MutableList<Store>
 ) {
 
     /**

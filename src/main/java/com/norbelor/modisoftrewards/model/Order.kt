@@ -210,7 +210,7 @@ class Order(
         val modifierItems  = orderItems.filter { orderItem -> orderItem.isModifierItem() }
         val saleItems  = orderItems.filter { orderItem -> !orderItem.isModifierItem() }
         val nonDiscountItems  = saleItems.filter { orderItem -> !orderItem.isDiscountLineItem() }
-        val couponLineItems  = saleItems.filter { orderItem -> orderItem.isCouponDiscLine() }
+        val couponLineItems  = saleItems.filter { orderItem -> orderItem.isCouponDiscLine }
         val finalItems = ArrayList<OrderItem>()
         finalItems.addAll(nonDiscountItems)
         finalItems.addAll(couponLineItems)
@@ -261,7 +261,7 @@ class Order(
 
 
     fun getNonCouponLineItems() :List<OrderItem> {
-        return items.filter { orderItem -> !orderItem.isCouponDiscLine() }
+        return items.filter { orderItem -> !orderItem.isCouponDiscLine }
     }
 
     // The result holds OrderRedeemInfo entries when couponData is not empty, and OrderItem coupon
@@ -271,7 +271,7 @@ class Order(
             couponData
         }
         else {
-            items.filter { orderItem -> orderItem.isCouponDiscLine() }
+            items.filter { orderItem -> orderItem.isCouponDiscLine }
         }
     }
 

@@ -29,7 +29,7 @@ class OrderRedeemInfo(
     /**
      * Trimmed URL, or null when it is blank after trimming.
      */
-    fun getImageUrlIfValid() : String? {
+    val imageUrlIfValid: String? get() {
         val createdImageUrl = NorbelorApiService.createImageUrl(imageUrl).trim()
         return if (createdImageUrl.isNotEmpty()) createdImageUrl.trim() else null
     }

@@ -10,15 +10,15 @@ class PaymentMethod(
     @SerializedName("MethodName")
     val desc: String = ""
 ) {
-    val isPayByCardMethod get() = id == EnumPaymentMethod.Card.value
-    val isPayAtStoreMethod get() = id == EnumPaymentMethod.PayAtStore.value
-    val isGooglePayMethod get() = id == EnumPaymentMethod.GooglePay.value
+    fun isPayByCardMethod() = id == EnumPaymentMethod.Card.value
+    fun isPayAtStoreMethod() = id == EnumPaymentMethod.PayAtStore.value
+    fun isGooglePayMethod() = id == EnumPaymentMethod.GooglePay.value
 
     /**
      * Asks the enum for its isCardPayment flag instead of matching one fixed ID like the three
      * checks above.
      */
-    val isCardPaymentMethod get() = EnumPaymentMethod.get(id).isCardPayment
+    fun isCardPaymentMethod() = EnumPaymentMethod.get(id).isCardPayment()
 
     companion object {
         /**

@@ -35,7 +35,7 @@ data class PlaceOrderRequest(
     var allowUnattendedDelivery: Boolean?
 ) {
 
-    fun getPaymentMethodInfo(): String {
+    val paymentMethodInfo: String get() {
         var payMethodInfo = EnumPaymentMethod.get(paymentMethodId).stringValue()
 
         // Null card fields count as empty, so the suffix is added only when the type or last four
@@ -43,7 +43,7 @@ data class PlaceOrderRequest(
         val cardInfo = (this.cardLast4Digit ?: "") + (this.cardType ?: "")
         if (cardInfo.length > 0){
             // Null fields are passed as empty strings so the formatter never receives null.
-            payMethodInfo += String.format(" (%s)", formatCardDetail(cardType = this.cardType ?: "", last4Digit = this.cardLast4Digit ?: ""))
+            payMethodInfo += String.format(" (%s)", formatCardDetail(cardType = this.cardType ?: "", cardLast4Digit = this.cardLast4Digit ?: ""))
         }
         return payMethodInfo
 

@@ -176,7 +176,7 @@ class RewardCartModel(
     }
 
     fun getAddedModifiers(cartId: Long):List<CartItem>{
-        return getCartItem(cartId)?.addedModifiers?: emptyList()
+        return getCartItem(cartId)?.getAddedModifiers()?: emptyList()
     }
 
     fun getAddedModifiersCountInfo(cartId: Long):Map<Long,Long>{
@@ -229,7 +229,7 @@ class RewardCartModel(
         return tipAmountDetail.calculateTipAmount(subTotalAmount(),customTipAmount)
     }
 
-    fun getTipAmountDetails() : List<TipAmountDetail>{
+    val tipAmountDetails: List<TipAmountDetail> get() {
 
         if(!isTipRequiredForSelectedOrderType()){
             return emptyList()
@@ -256,11 +256,11 @@ class RewardCartModel(
         return tipDetails
     }
 
-    fun getNonCouponLineItems(): List<CartItem>{
+    val nonCouponLineItems: List<CartItem> get() {
         return cartItems.filter { !it.isCouponDiscLine }
     }
 
-    fun getCouponLineItems(): List<OrderRedeemInfo>{
+    val couponLineItems: List<OrderRedeemInfo> get() {
         return couponData
     }
 
@@ -279,12 +279,12 @@ class RewardCartModel(
         return null
     }
 
-    fun getGooglePayGateway():String{
+    val googlePayGateway: String get() {
         return getEnumPaymentProcessor().googlePayGateWay()
     }
 
     // Gateway merchant id handed to Google Pay for the selected payment processor
-    fun getGooglePayGatewayId():String{
+    val googlePayGatewayId: String get() {
         val stripePublishKeyString = when(getEnumPaymentProcessor()){
             EnumPaymentProcessor.CardConnect -> "YOUR_GATEWAY_MERCHANT_ID"
             // Stripe receives "publishKey/accountId". Processors not listed get an empty string.
@@ -298,7 +298,7 @@ class RewardCartModel(
         return EnumPaymentProcessor.get(paymentProcessor)
     }
 
-    fun getItemCountInfo(): Map<Long,Long>{
+    val itemCountInfo: Map<Long,Long> get() {
         val itemCountInfoMap = LinkedHashMap<Long,Long>()
         // Quantities are summed per itemKey. For example, two lines of quantity 2 and 1 for the
         // same key give 3. LinkedHashMap keeps keys in the order first seen.

@@ -7,7 +7,7 @@ class RewardsResponse (
     val count: Long,
 
     @SerializedName("Data")
-    val rewards: List<RewardsTransactionHistory>
+    val rewards: MutableList<RewardsTransactionHistory>
 ) {
     /**
      * Count is stored separately and is not derived from the size of the list.

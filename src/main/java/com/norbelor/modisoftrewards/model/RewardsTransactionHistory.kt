@@ -51,7 +51,7 @@ class RewardsTransactionHistory(
     /**
      * Builds a new TokenModel from clientCode and storeId on every call; nothing is cached.
      */
-    fun getTokenModel() :TokenModel{
+    val tokenModel: TokenModel get() {
         return TokenModel(clientCode,storeId)
     }
 }

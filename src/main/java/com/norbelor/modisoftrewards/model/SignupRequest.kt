@@ -33,7 +33,7 @@ class SignupRequest {
         this.emailOrPhoneEncrypted = model.emailOrPhoneEncrypted
     }
 
-    fun getSignUpTypeValue() = enumSignUpType.signUpTypeValue
+    val signUpTypeValue get() = enumSignUpType.signUpTypeValue
 
     companion object {
         fun createSocialSignupRequest(
@@ -43,7 +43,7 @@ class SignupRequest {
             val instance = SignupRequest()
             instance.emailOrPhone = socialSignInUser.email
             // If encryption returns null, an empty string is stored so the field never holds null.
-            instance.emailOrPhoneEncrypted = encryptDecrypt(socialSignInUser.email, true) ?: ""
+            instance.emailOrPhoneEncrypted = socialSignInUser.email.encryptDecrypt(true) ?: ""
             // Social sign-up uses the account email as the contact, so the email type is always
             // set here.
             instance.isEmailType = true

@@ -101,13 +101,13 @@ class Store(
         // 0 and every list stays empty.
         fun createStoreFromStoreInfo(storeInfo: StoreInfo, latitude: Double, longitude: Double): Store {
             val store = Store()
-            store.storeName = storeInfo.getStoreName()
-            store.phoneNo = storeInfo.getStorePhone()
-            store.street = storeInfo.getStreet()
-            store.city = storeInfo.getCity()
-            store.zip = storeInfo.getZip()
-            store.stateName = storeInfo.getStateName()
-            store.stateCode = storeInfo.getStateCode()
+            store.storeName = storeInfo.storeName
+            store.phoneNo = storeInfo.storePhone
+            store.street = storeInfo.street
+            store.city = storeInfo.city
+            store.zip = storeInfo.zip
+            store.stateName = storeInfo.stateName
+            store.stateCode = storeInfo.stateCode
             store.latitude = latitude
             store.longitude = longitude
             return store
@@ -153,10 +153,10 @@ class Store(
         return rewardsBalance.toAmountString(true)
     }
 
-    fun getNorbelorIdValue(): String {
+    val norbelorIdValue: String get() {
         // This value comes from the token model built from clientCode and storeId, not from the
         // norbelorId field.
-        return getTokenModel().getNorbelorId()
+        return tokenModel.norbelorId
     }
 
     fun getStoreTime(context: Context, textSize: Float): Pair<Spannable,Int>{
@@ -196,7 +196,7 @@ class Store(
         return "%s - %s".format(storeOpenTime, storeCloseTime)
     }
 
-    fun getStoreCloseMsg(): String {
+    val storeCloseMsg: String get() {
         return nextOpenMessage
     }
 
@@ -207,15 +207,15 @@ class Store(
     fun getEnabledOrderTypes(isIncludeScanAndGo: Boolean): List<OrderType> {
         // When Scan and Go is excluded, enabled types whose id matches the Scan and Go value are
         // dropped as well.
-        return if (isIncludeScanAndGo) getEnabledOrderTypes() else orderTypes.filter { it.isEnabled && (it.getTypeId() != EnumOrderTypeId.ScanAndGo.value) }
+        return if (isIncludeScanAndGo) getEnabledOrderTypes() else orderTypes.filter { it.isEnabled && (it.typeId != EnumOrderTypeId.ScanAndGo.value) }
     }
 
-    fun getEnabledOrderTypesName(): String {
+    val enabledOrderTypesName: String get() {
         return getEnabledOrderTypes().joinToString(separator = ", ",
-            transform = {it.getTypeName()})
+            transform = {it.typeName})
     }
 
-    fun getTokenModel(): TokenModel {
+    val tokenModel: TokenModel get() {
         return TokenModel(clientCode, storeId)
     }
 
@@ -235,7 +235,7 @@ class Store(
     fun formatCouponsAndDeals(): List<DealTypeBaseRendererModel> {
 
         //grouping deals with respect to label type
-        val groupedDeals =  deals.groupBy { it.getLabelType() }.toMutableMap()
+        val groupedDeals =  deals.groupBy { it.labelType }.toMutableMap()
         val dealTypeMap = LinkedHashMap<Long, DealTypeBaseRendererModel>()
 
         //each group is keyed by the sort order of its first deal
@@ -243,7 +243,7 @@ class Store(
             val firstDeal = deal.value.firstOrNull() ?: continue
             // Groups whose first deals share a sort order collide here, and the group visited
             // later replaces the earlier one in the map.
-            dealTypeMap[  firstDeal.getSortOrder()] = DealTypeBaseRendererModel(deal.value, firstDeal.getLabelType(), firstDeal.getEnumDealTypeId())
+            dealTypeMap[  firstDeal.sortOrder] = DealTypeBaseRendererModel(deal.value, firstDeal.labelType, firstDeal.getEnumDealTypeId())
         }
 
         val dealTypes = mutableListOf<DealTypeBaseRendererModel>()
@@ -267,29 +267,29 @@ class Store(
         return EnumOrderTypeId.isScanAndGoCheckoutType(orderTypeId)
     }
 
-    fun getMilesText(): String{
+    val milesText: String get() {
         val miles = miles ?: return ""
         // One decimal place, e.g. 3.46 becomes "3.5" followed by the localized miles text.
         return "%.01f %s".format(miles,MSResources.string(R.string.miles_text))
     }
 
-    fun getBusinessTypeBannerImageUrl(): String? {
+    val businessTypeBannerImageUrl: String? get() {
         val imageUrl = NorbelorApiService.createImageUrl(businessTypeBannerURL).trim()
         // A blank result becomes null so callers can tell there is no image to load.
         return imageUrl.ifEmpty { null }
     }
 
-    fun getStoreLogoImageUrl(): String? {
+    val storeLogoImageUrl: String? get() {
         val imageUrl = NorbelorApiService.createImageUrl(storeLogoUrl).trim()
         return imageUrl.ifEmpty { null }
     }
 
-    fun getGroupCategoriesName(): String {
+    val groupCategoriesName: String get() {
         return groupCategories.joinToString(separator = ", ",
-            transform = {it.getName()})
+            transform = {it.name})
     }
 
-    fun getPromoOrComboDeals(): List<Deal>{
+    val promoOrComboDeals: List<Deal> get() {
         return deals.filter { it.isPromoOrComboDeal() }
     }
 

@@ -12,10 +12,10 @@ class TokenModel (
     /**
      * Reads the current session customer, so the token is rebuilt on each call.
      */
-    fun getToken(): String { return createToken(AppSession.customerId, clientCode, storeId) }
-    fun getNorbelorId(): String { return createNorbelorId(clientCode, storeId) }
+    val token: String get() { return createToken(AppSession.customerId, clientCode, storeId) }
+    val norbelorId: String get() { return createNorbelorId(clientCode, storeId) }
     /**
      * Case-insensitive comparison.
      */
-    fun isSameNorbelorId(norbelorId: String): Boolean { return this.getNorbelorId().equalIgnoreCase(norbelorId) }
+    fun isSameNorbelorId(norbelorId: String): Boolean { return this.norbelorId.equalIgnoreCase(norbelorId) }
 }

@@ -22,7 +22,7 @@ class CustomMapViewActivity : BaseActivity() {
         val view = binding.root
         setContentView(view)
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_custom_map_view) as CustomMapViewFragment
-        binding.customNavBarView.setOnBackClick {
+        binding.customNavBarView.onBackClick = {
             finish()
         }
         val bundle = intent.extras
@@ -30,7 +30,7 @@ class CustomMapViewActivity : BaseActivity() {
         // unparseable value leaves title and map untouched.
         val viewModel = bundle?.get("KeyViewModel") as? String
         if(viewModel != null) {
-            val mapViewModel = jsonStringToObject(viewModel, CustomMapViewModel::class.java)
+            val mapViewModel = viewModel.jsonStringToObject(CustomMapViewModel::class.java)
             if(mapViewModel != null) {
                 binding.customNavBarView.updateTitle(mapViewModel.screenTitle)
                 fragment.loadData(mapViewModel.vm)
@@ -73,7 +73,7 @@ class CustomMapViewActivity : BaseActivity() {
 
         private fun showMapScreen(activity: Activity, vm: CustomMapViewModel) {
             // The key must match the one read in onCreate.
-            gotoActivity(activity, CustomMapViewActivity::class, false, argument = mapOf("KeyViewModel" to objectToJsonString(vm)))
+            activity.gotoActivity(CustomMapViewActivity::class, false, mapOf("KeyViewModel" to vm.objectToJsonString()))
         }
     }
 

@@ -105,7 +105,7 @@ class CustomScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
                 )
             // Cancelling finishes with RESULT_OK and no data, the same as "No" in the multi-scan
             // dialog.
-            managePermissions.setOnCancelClick {
+            managePermissions.onCancelClick = {
                 finishActivity()
             }
             // The scanner is built here only when checkPermissions() returns false; otherwise it
@@ -131,7 +131,7 @@ class CustomScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
                 initScannerView()
             } else {
                 // Permission is denied
-                openSettingForCamera(this@CustomScannerActivity) { finishActivity() }
+                openSettingForCamera { finishActivity() }
             }
         }
     }

@@ -163,7 +163,7 @@ class CustomDropDownView @JvmOverloads constructor(
      * when there is one.
      */
     var selectedModel: DropDownModel?
-        get() = models.itemAtIndex(selectedIndex ?: return null)
+        get() { return models.itemAtIndex(selectedIndex ?: return null) }
         set(value) {
             if (value == null) {
                 selectedIndex = -1

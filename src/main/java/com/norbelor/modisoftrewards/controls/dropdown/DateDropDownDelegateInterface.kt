@@ -7,7 +7,7 @@ import java.util.Date
  */
 interface DateDropDownDelegateInterface {
     /**
-     * Always receives a non-null Date, never a cleared value.
+     * Receives null when the date is cleared.
      */
-    fun onDateDropDownValueChange(view: DateDropDownView, value: Date)
+    fun onDateDropDownValueChange(view: DateDropDownView, value: Date?)
 }

@@ -90,18 +90,18 @@ class DateDropDownView : LinearLayoutCompat {
      */
     private fun showDateDialog() {
         if (isDateTimeType) {
-            context.showDateTimeDialog(selectedDate, false, {
+            showDateTimeDialog(context, selectedDate, false, {
             }, {
                 selectedDate = it
             })
         } else {
             if (isDateType) {
-                context.showDateDialog(selectedDate, {
+                showDateDialog(context, selectedDate, {
                 }, {
                     selectedDate = it
                 })
             } else {
-                context.showTimeDialog(selectedDate?.hours(), selectedDate?.minutes(), false, {
+                showTimeDialog(context, selectedDate?.hours(), selectedDate?.minutes(), false, {
                 }, { hours, minutes ->
                     selectedDate = CurrentDate().dateBySettingHMS(hours, minutes, 0)
                 })

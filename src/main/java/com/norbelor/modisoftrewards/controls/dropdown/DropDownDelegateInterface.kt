@@ -4,5 +4,5 @@ interface  DropDownDelegateInterface {
     /**
      * Called with the view that changed, so one delegate can serve several dropdowns.
      */
-    fun onDropDownValueChange(view: CustomDropDownView, value: DropDownModel);
+    fun onDropDownValueChange(view: CustomDropDownView, value: DropDownModel?);
 }

@@ -54,9 +54,12 @@ class CustomEditTextView @JvmOverloads constructor(
     private val headingTextView: TextView get() = binding.headingTextView
     var leftDrawableClicked: (() -> Unit)? = null
     var rightDrawableClicked: (() -> Unit)? = null
+    @set:JvmName("onEnterClickValue")
     var onEnterClick: (() -> Unit)? = null
+    @set:JvmName("onTextChangeValue")
     var onTextChange: (() -> Unit)? = null
     var clearOnFocus: Boolean = false
+    @set:JvmName("sendTextChangeCallBackValue")
     var sendTextChangeCallBack: Boolean = true
     private var strokeColorAttrId: Int = R.attr.border_theme_color
     private var bgColorAttrId: Int = R.attr.controls_background_color
@@ -116,6 +119,12 @@ class CustomEditTextView @JvmOverloads constructor(
         }
     }
 
+    fun setOnEnterClick(onEnterClick: () -> Unit) { this.onEnterClick = onEnterClick }
+
+    fun setOnTextChange(onTextChange: () -> Unit) { this.onTextChange = onTextChange }
+
+    fun setSendTextChangeCallBack(sendTextChangeCallBack: Boolean) { this.sendTextChangeCallBack = sendTextChangeCallBack }
+
     fun doInitialConfig(leftDrawable: Int?, rightDrawable: Int?, bgColorId: Int, strokeColorId: Int) {
         bgColorAttrId = bgColorId
         strokeColorAttrId = strokeColorId
@@ -164,6 +173,9 @@ class CustomEditTextView @JvmOverloads constructor(
      * The text is trimmed, and "" is returned when the field has no text.
      */
     fun getText(): String = valueEditText.getText()?.toString()?.trim() ?: ""
+
+    @get:JvmName("textValue")
+    val text: String get() = getText()
 
     fun setInputTypeEmail() {
         valueEditText.inputType = InputType.TYPE_CLASS_TEXT or

@@ -30,7 +30,7 @@ class SegmentControlView @JvmOverloads constructor(
         )
 
         addView(binding.root)
-        match(ConstraintSet(), binding.root, this)
+        ConstraintSet().match(binding.root, this)
 
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.drawVerticalSeparator(context)

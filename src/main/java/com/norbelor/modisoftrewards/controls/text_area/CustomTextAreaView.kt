@@ -57,7 +57,7 @@ class CustomTextAreaView @JvmOverloads constructor(
             false
         )
         addView(binding.root)
-        match(ConstraintSet(), binding.root, this)
+        ConstraintSet().match(binding.root, this)
 
 
         // onTextChange is called after every change to the field's text.
@@ -107,8 +107,7 @@ class CustomTextAreaView @JvmOverloads constructor(
 
             // The first padding value is half of form_fields_controls_height_first. The nulls are
             // passed for the other sides.
-            updatePadding(
-                valueEditTextView,
+            valueEditTextView.updatePadding(
                 (MSResources.dimension(R.dimen.form_fields_controls_height_first) / 2.0).toInt(),
                 null,
                 null,
@@ -129,12 +128,12 @@ class CustomTextAreaView @JvmOverloads constructor(
         if (isMandatory) {
             mValue = "$text *"
         }
-        headingTextView.text = getSpannableString(
-            mValue, listOf(
+        headingTextView.text = mValue.getSpannableString(
+            listOf(
                 SpannableStringModel(
-                    value = "*",
-                    fontColor = MSResources.color(R.color.color_red),
-                    fontSize = null
+                    "*",
+                    MSResources.color(R.color.color_red),
+                    null
                 )
             )
         )
@@ -142,17 +141,20 @@ class CustomTextAreaView @JvmOverloads constructor(
 
 
     fun updateText(text: String) {
-        updateText(valueEditTextView, text)
+        valueEditTextView.updateText(text)
     }
 
     /**
-     * Leading and trailing whitespace is trimmed, while getRawText keeps it. A null text gives "".
+     * Leading and trailing whitespace is trimmed, while rawText keeps it. A null text gives "".
      */
     fun getText(): String {
-        return (getRawText()).trim()
+        return (rawText).trim()
     }
 
-    fun getRawText(): String {
+    @get:JvmName("textValue")
+    val text: String get() = getText()
+
+    val rawText: String get() {
         return valueEditTextView.text?.toString() ?: ""
     }
 

@@ -65,7 +65,7 @@ class CartUtility {
 
         // An explicit order type wins. Otherwise the store's first enabled type is used, which is
         // null when none is enabled.
-        val orderID = orderTypeId ?: store.enabledOrderTypes.firstOrNull()?.typeId
+        val orderID = orderTypeId ?: store.getEnabledOrderTypes().firstOrNull()?.typeId
         // A store is eligible only when both an order type was resolved and the store lists order
         // types.
         if (orderID != null && store.orderTypes.isNotEmpty()) {
@@ -135,7 +135,7 @@ class CartUtility {
                             // the emptied cart.
                             updateCartItemsCount()
 
-                            LocalBroadcastManager.getInstance(context).sendDeleteCartNotification(clientCode.createNorbelorId(storeId));
+                            LocalBroadcastManager.getInstance(context).sendDeleteCartNotification(createNorbelorId(clientCode, storeId));
                             onCompletion.invoke(true)
                         }
                     },

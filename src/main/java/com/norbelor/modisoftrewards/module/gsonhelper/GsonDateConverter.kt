@@ -17,7 +17,7 @@ import java.util.Date
  * parses back with deserialize.
  */
 class GsonDateConverter : JsonSerializer<Date>, JsonDeserializer<Date> {
-    companion object
+    companion object {}
 
     override fun serialize(src: Date?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement? {
         // A null date gives a null element rather than a JsonPrimitive.

@@ -71,7 +71,7 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
         // dialog sends the user to app settings instead of showing the system prompt.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedPermission)) {
 
-            val builder = activity.createAlertDialogBuilder(null)
+            val builder = createAlertDialogBuilder(activity, null)
             builder.setTitle(MSResources.string(R.string.permission_alert_heading))
             builder.setMessage(MSResources.string(R.string.permission_alert_message))
 

@@ -48,7 +48,10 @@ object MSResources {
     /**
      * Recomputed from the context on every read.
      */
-    val isPhone get() = context().isPhone
+    @get:JvmName("isPhoneValue")
+    val isPhone get() = context().isPhone()
+
+    fun isPhone() = context().isPhone()
 
     fun dpToPx(dp: Double) = context().dpToPx(dp)
 

@@ -51,7 +51,7 @@ class AppPrefrences private constructor(ctx: Context) {
      * Reads the key as a String only, whatever type setValue stored under it.
      */
     fun getValue(key: String): String {
-        return privatePref.get<String>(KEY = key)
+        return privatePref.get<String>(key = key)
     }
 
     //2. Simple Specific
@@ -59,7 +59,7 @@ class AppPrefrences private constructor(ctx: Context) {
         privatePref.set(LOGIN_REMEMBER_ME_KEY, rememberMe)
     }
 
-    fun getLoginRememberMe() = privatePref.get<Boolean>(KEY = LOGIN_REMEMBER_ME_KEY)
+    fun getLoginRememberMe() = privatePref.get<Boolean>(key = LOGIN_REMEMBER_ME_KEY)
 
     // Stored encrypted; read back decrypted
     fun setUsername(username: String?) {
@@ -68,7 +68,7 @@ class AppPrefrences private constructor(ctx: Context) {
     }
 
     fun getUsername(): String {
-        val uName = privatePref.get<String>(KEY = USER_NAME_KEY)
+        val uName = privatePref.get<String>(key = USER_NAME_KEY)
         // An empty stored value is returned as "" without decrypting, and a null decrypt result
         // also becomes "".
         return if (uName.isNotEmpty()) uName.encryptDecrypt(false) ?: "" else ""
@@ -79,7 +79,7 @@ class AppPrefrences private constructor(ctx: Context) {
     }
 
     fun getPassword(): String {
-        return privatePref.get<String>(KEY = PASSWORD_KEY).encryptDecrypt(false)?:""
+        return privatePref.get<String>(key = PASSWORD_KEY).encryptDecrypt(false)?:""
     }
 
     /**
@@ -127,8 +127,8 @@ class AppPrefrences private constructor(ctx: Context) {
     }
 
     // Generates and stores a random id on first access
-    fun getAppUniqueId(): String {
-        val uId = privatePref.get<String>(KEY = APP_UNIQUE_ID_KEY)
+    val appUniqueId: String get() {
+        val uId = privatePref.get<String>(key = APP_UNIQUE_ID_KEY)
         // An empty stored value counts as "no id yet", so the id is created once and every later
         // call returns that same stored value.
         if (uId.isEmpty()) {

@@ -53,7 +53,7 @@ object PreferenceHelper {
     /**
      * An absent key reads as an empty string, -1, false or -1f, never null.
      */
-    inline fun <reified T> SharedPreferences.get(key: String) : T?{
+    inline fun <reified T> SharedPreferences.get(key: String) : T {
         return when (T::class) {
             String::class -> this.getString(key, "") as T
             Int::class -> this.getInt(key, -1) as T

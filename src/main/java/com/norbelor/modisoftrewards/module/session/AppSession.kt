@@ -20,14 +20,37 @@ import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.webservices.CartService
 
 object AppSession {
+    @get:JvmName("loginResponseValue")
     var loginResponse: LoginResponse? = null
 
+    @get:JvmName("selectedMSAddressValue")
     var selectedMSAddress: MSAddress? = null
 
-    private var cartItemCount: Int = 0
-    private var cartTotalAmount: Double = 0.0
-    private var cartOrderTypeId: Long = 0
-    private var cartNorbelorId: String = ""
+    @get:JvmName("cartItemCountValue") @set:JvmName("cartItemCountValue")
+    var cartItemCount: Int = 0
+    @get:JvmName("cartTotalAmountValue") @set:JvmName("cartTotalAmountValue")
+    var cartTotalAmount: Double = 0.0
+    @get:JvmName("cartOrderTypeIdValue") @set:JvmName("cartOrderTypeIdValue")
+    var cartOrderTypeId: Long = 0
+    @get:JvmName("cartNorbelorIdValue") @set:JvmName("cartNorbelorIdValue")
+    var cartNorbelorId: String = ""
+
+    @get:JvmName("isUserLoginValue")
+    val isUserLogin get() = isUserLogin()
+    @get:JvmName("customerIdValue")
+    val customerId get() = getCustomerId()
+    @get:JvmName("customerEmailValue")
+    val customerEmail get() = getCustomerEmail()
+    @get:JvmName("customerPhoneValue")
+    val customerPhone get() = getCustomerPhone()
+    @get:JvmName("customerNameValue")
+    val customerName get() = getCustomerName()
+    @get:JvmName("customerLoyaltyNoValue")
+    val customerLoyaltyNo get() = getCustomerLoyaltyNo()
+
+    fun getLoginResponse() = loginResponse
+
+    fun getSelectedMSAddress() = selectedMSAddress
 
     /**
      * This runs on first access to AppSession, so Places is initialized then.
@@ -169,8 +192,8 @@ object AppSession {
 
     fun clearSavedLoginDetail() {
         MSBiometricManager().clearBiometricLoginDetail()
-        App.appPreferences().username = null
-        App.appPreferences().password = null
+        App.appPreferences().setUsername(null)
+        App.appPreferences().setPassword(null)
 
     }
 

@@ -258,7 +258,7 @@ class SocialSignInHelper() {
         // forward the login result to it.
         val fbCallbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance()
-            .logInWithReadPermissions(fragment, fbCallbackManager, setOf("public_profile, email"))
+            .logInWithReadPermissions(fragment, fbCallbackManager, setOf("public_profile", "email"))
 
         val callback: FacebookCallback<LoginResult> = object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {

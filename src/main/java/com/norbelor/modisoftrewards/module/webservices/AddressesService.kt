@@ -20,8 +20,8 @@ class AddressesService : BaseService() {
         // MSAddress object itself.
         callAPi<GenericResponse>(
             context,
-            true,
-            call = {
+            true, false, false, GenericResponse::class.java,
+            body = {
                 NorbelorApiService.createService().addCustomerAddress(
                     TokenModel().token, msAddress.createRequestData().objectToPrettyJsonString()
                 )
@@ -34,8 +34,8 @@ class AddressesService : BaseService() {
 
         callAPi<GenericResponse>(
             context,
-            true,
-            call = {
+            true, false, false, GenericResponse::class.java,
+            body = {
                 NorbelorApiService.createService().markCustomerDefaultAddress(TokenModel().token, pkId)
             }, success = { success(it) }, failure = { failure(it) })
     }
@@ -46,8 +46,8 @@ class AddressesService : BaseService() {
 
         callAPi<GenericResponse>(
             context,
-            true,
-            call = {
+            true, false, false, GenericResponse::class.java,
+            body = {
                 NorbelorApiService.createService().deleteCustomerAddress(TokenModel().token, pkId)
             }, success = { success(it) }, failure = { failure(it) })
     }
@@ -55,14 +55,12 @@ class AddressesService : BaseService() {
     fun getCustomerAddresses(
         context: Context, success: (List<MSAddress>) -> Unit, failure: (String) -> Unit
     ) {
-        // Only this call passes caching = true. The session's default address is updated from the
-        // returned list before the caller's success runs, so the callback already sees the new
-        // default.
+        // The session's default address is updated from the returned list before the caller's
+        // success runs, so the callback already sees the new default.
         callAPi<Array<MSAddress>>(
             context,
-            true,
-            caching = true,
-            call = {
+            true, false, true, Array<MSAddress>::class.java,
+            body = {
                 NorbelorApiService.createService().getCustomerAddress(TokenModel().token)
             },
             success = {

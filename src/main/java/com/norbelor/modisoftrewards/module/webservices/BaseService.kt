@@ -109,16 +109,18 @@ open class BaseService {
 
     /**
      * Runs the inputted call on the IO dispatcher and reports the parsed result, or an error message,
-     * on the main thread. When isArray is null the raw response string is handed to onSuccess.
+     * on the main thread. isGetServerDate asks for the re-login check and followRedirects tells
+     * whether the reply is a JSON array; when followRedirects is null the raw response string is
+     * handed to success.
      */
-    fun <T> callAPi(context: Context?, showLoader: Boolean, checkForLogin: Boolean,
-                    isArray: Boolean?, classOfT: Class<T>, call: suspend () -> Response<ResponseBody>,
-                    onSuccess: (T) -> Unit, onError: (String) -> Unit) {
+    fun <T> callAPi(context: Context?, showLoader: Boolean, isGetServerDate: Boolean,
+                    followRedirects: Boolean?, classType: Class<T>, body: suspend () -> Response<ResponseBody>,
+                    success: (T) -> Unit, failure: (String) -> Unit) {
 
         val progressAlertDialog = if (context != null) {
             // Returns before any dialog is shown or call is launched, so neither callback ever
             // runs in this case.
-            if (checkForLogin && AppSession.handleReLogin(context)) return
+            if (isGetServerDate && AppSession.handleReLogin(context)) return
             if (showLoader) {
                 ProgressAlertDialog.Factory.create(context, null)
             } else {
@@ -129,22 +131,22 @@ open class BaseService {
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val apiResponse = call()
+                val apiResponse = body()
                 var errorString = getGenericErrorString()
                 var modeClass: Any? = null
-                // Only status 200 counts as success, so other 2xx codes such as 204 go to onError
+                // Only status 200 counts as success, so other 2xx codes such as 204 go to failure
                 // with the generic message.
                 if (apiResponse.isSuccessful && apiResponse.code() == 200) {
                     apiResponse.body()?.let {
                         // string() reads the whole body into memory and the body can't be read
                         // again afterwards.
                         val string = it.string()
-                        // With isArray null the raw body string is passed through and cast
+                        // With followRedirects null the raw body string is passed through and cast
                         // unchecked to T, so callers should use String as T.
-                        modeClass = if (isArray == null) {
+                        modeClass = if (followRedirects == null) {
                             string
                         } else {
-                            parseJsonString(string, isArray, classOfT).also { res ->
+                            parseJsonString(string, followRedirects, classType).also { res ->
                                 if (res == null) {
                                     errorString = getIncorrectServerResponseErrorString()
                                 }
@@ -157,26 +159,26 @@ open class BaseService {
                 if (modeClass == null) {
                     withContext(Dispatchers.Main) {
                         progressAlertDialog?.hide()
-                        onError.invoke(errorString)
+                        failure.invoke(errorString)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
                         progressAlertDialog?.hide()
                         @Suppress("UNCHECKED_CAST")
-                        onSuccess.invoke(modeClass as T)
+                        success.invoke(modeClass as T)
                     }
                 }
             } catch (e: HttpException) {
                 withContext(Dispatchers.Main) {
                     progressAlertDialog?.hide()
-                    onError.invoke(e.message())
+                    failure.invoke(e.message())
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     progressAlertDialog?.hide()
-                    // Every non-HTTP failure, including errors thrown by call() itself, is
+                    // Every non-HTTP failure, including errors thrown by body() itself, is
                     // reported as the no-internet message.
-                    onError.invoke(getErrorString(e))
+                    failure.invoke(getErrorString(e))
                 }
             }
         }

@@ -40,7 +40,7 @@ class CardConnectService: BaseService() {
      * Builds month, four-digit year, day 01 and midnight; month 3, year 2027 gives "03202701
      * 00:00:00" before parsing with formate33.
      */
-    fun getExpiryDate(month: Int, year: Int): Date {
+    fun getExpiryDate(month: Int, year: Int): Date? {
         val monthStr = String.format("%02d", month)
         val yearStr = String.format("%04d", year)
         val expMonthYearString = String.format("%s%s", monthStr, yearStr)
@@ -73,7 +73,7 @@ class CardConnectService: BaseService() {
     }
 
     fun createCustomerProfile(context: Context, token: String, msCard: MSCard, success: (resp: GenericResponse) -> Unit, failure: (message: String) -> Unit) {
-        val cardConnectService = suspend { NorbelorApiService.createService().createCustomerProfile(token, msCard.accountType, msCard.expiry, msCard.postalCode, msCard.name, "", "", "", "", "", "N", msCard.cardNumber, msCard.cardCVV, msCard.expiryMonth, msCard.expiryYear, msCard.pkId) }
+        val cardConnectService = suspend { NorbelorApiService.createService().createCustomerProfile(token, msCard.accountType, msCard.getExpiry(), msCard.postalCode, msCard.name, "", "", "", "", "", "N", msCard.cardNumber, msCard.cardCVV, msCard.getExpiryMonth(), msCard.getExpiryYear(), msCard.pkId) }
 
         callAPi(context, true, true, false, GenericResponse::class.java,  cardConnectService , { resp ->      success(resp) } ,{ message ->  failure(message)  })
     }

@@ -24,80 +24,75 @@ import com.norbelor.modisoftrewards.module.msconstants.EnumDateFormat
 class CartService: BaseService() {
 
 
-    fun applyDeal(context: Context, request: ApplyDealRequest, success: (AddToCartResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = false, auth = false, clazz = AddToCartResponse::class.java,
+    fun applyDeal(context: Context, request: ApplyDealRequest, success: (AddToCartResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = AddToCartResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.applyDeal(request)
+                applyDealCall(request)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) })
+            success = ApplyDealSuccess(success),
+            failure = ApplyDealFailure(failure))
     }
 
-    fun addToCart(context: Context, request: AddToCartRequest, success: (AddToCartResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = false, auth = false, clazz = AddToCartResponse::class.java,
+    fun addToCart(context: Context, request: AddToCartRequest, success: (AddToCartResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = AddToCartResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.addToCart(request)
+                addToCartCall(request)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) })
+            success = AddToCartSuccess(success),
+            failure = AddToCartFailure(failure))
     }
 
-    fun deleteCart(context: Context, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = false, auth = false, clazz = GenericResponse::class.java,
+    fun deleteCart(context: Context, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = GenericResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.deleteCart()
+                deleteCartCall()
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) })
+            success = DeleteCartSuccess(success),
+            failure = DeleteCartFailure(failure))
     }
 
-    fun addRemoveNote(context: Context, token: TokenModel, cartId:Long, note:String?,  success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
-        // Positional arguments follow the order of the named calls: loader shown, no error alert,
-        // null auth. The body is read as a raw String.
+    fun addRemoveNote(context: Context, token: TokenModel, cartId:Long, note:String?,  success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
+        // Positional arguments follow the order of the named calls: loader shown, no re-login
+        // check, null followRedirects. The body is read as a raw String.
         callAPi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createService()
-                service.addNotesToCartItem(token = token.token, pCartID = cartId, pNote = note)
+                service.addNotesToCartItem(token.token, cartId, note)
             },
-            onSuccess = { success(GenericResponse(success = (it).equalIgnoreCase("true"))) },
-            onFailure = { failure(it) }
+            success = { success(GenericResponse((it).equalIgnoreCase("true"))) },
+            failure = { failure(it) }
         )
     }
 
-    fun addRemoveModifier(context: Context, token: TokenModel, cartId:Long, itemKey:Long, qty:Long,  success: (AddRemoveModifiersResponse) -> Unit, failure: (String?) -> Unit)  {
-        callAPi(context = context, showLoader =  true, showErrorAlert = false, auth = false, clazz = AddRemoveModifiersResponse::class.java,
+    fun addRemoveModifier(context: Context, token: TokenModel, cartId:Long, itemKey:Long, qty:Long,  success: (AddRemoveModifiersResponse) -> Unit, failure: (String) -> Unit)  {
+        callAPi(context = context, showLoader =  true, isGetServerDate = false, followRedirects = false, classType = AddRemoveModifiersResponse::class.java,
             body = {
                 val service = NorbelorApiService.createService()
-                service.addRemoveModifierToCartItem(token = token.token, pCartID = cartId,  pItemKey = itemKey, pQuantity = qty)
+                service.addRemoveModifierToCartItem(token.token, cartId, itemKey, qty)
             },
-            onSuccess = { it.rewardCartModel?.updateModel(); success(it) },
-            onFailure = { failure(it) }
+            success = { it.rewardCartModel?.updateModel(); success(it) },
+            failure = { failure(it) }
         )
     }
 
-    fun getCartItems(context: Context, token: TokenModel, allData: Boolean, success: (RewardCartModel) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader =  true, showErrorAlert = false, auth = false, clazz = RewardCartModel::class.java,
+    fun getCartItems(context: Context, token: TokenModel, allData: Boolean, success: (RewardCartModel) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader =  true, isGetServerDate = false, followRedirects = false, classType = RewardCartModel::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.getCartItems(token.token, allData)
+                getCartItemsCall(token, allData)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = GetCartItemsSuccess(success),
+            failure = GetCartItemsFailure(failure)
         )
     }
 
-    fun getOrderCoupons(context: Context, token: TokenModel, success: (List<Deal>) -> Unit, failure: (String?) -> Unit) {
+    fun getOrderCoupons(context: Context, token: TokenModel, success: (List<Deal>) -> Unit, failure: (String) -> Unit) {
         // The response is read as an array, and an empty array yields an empty list.
-        callAPi(context = context, showLoader = true, showErrorAlert = false, auth = true, clazz = Array<Deal>::class.java,
+        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = true, classType = Array<Deal>::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.getOrderCoupons(token.token)
+                getOrderCouponsCall(token)
             },
-            onSuccess = { success(it.toList()) },
-            onFailure = { failure(it) }
+            success = GetOrderCouponsSuccess(success),
+            failure = GetOrderCouponsFailure(failure)
         )
     }
 
@@ -105,8 +100,8 @@ class CartService: BaseService() {
      * The lookup token is built from the request's client code and store id rather than passed in,
      * so both must be set on the request before calling.
      */
-    fun placeOrder(context: Context, request: PlaceOrderRequest, success: (PlaceOrderResponse?) -> Unit, failure: (String?) -> Unit) {
-        val token = TokenModel(ccode = request.clientCode, locationID = request.storeId)
+    fun placeOrder(context: Context, request: PlaceOrderRequest, success: (PlaceOrderResponse) -> Unit, failure: (String) -> Unit) {
+        val token = TokenModel(clientCode = request.clientCode, storeId = request.storeId)
 
         // The body is assembled by hand as a map so that absent optional fields are left out
         // entirely instead of being serialized as null.
@@ -145,96 +140,88 @@ class CartService: BaseService() {
         val gson = GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create()
         val requestJson = gson.toJson(jsonBody)
 
-        callAPi(context = context,  showLoader = true, showErrorAlert = true, auth = false, clazz = PlaceOrderResponse::class.java,
+        callAPi(context = context,  showLoader = true, isGetServerDate = true, followRedirects = false, classType = PlaceOrderResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.placeOrder(token.token, requestJson)
+                placeOrderCall(token, requestJson)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = PlaceOrderSuccess(success),
+            failure = PlaceOrderFailure(failure)
         )
     }
 
     /**
      * Context may be null here, unlike the other calls. showLoader is left to the caller.
      */
-    fun getCart(context: Context?, showLoader:Boolean, success: (Store?) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context,  showLoader = showLoader, showErrorAlert = false, auth = true, clazz = Array<Store>::class.java,
+    fun getCart(context: Context?, showLoader:Boolean, success: (Store?) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context,  showLoader = showLoader, isGetServerDate = false, followRedirects = true, classType = Array<Store>::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.getCart()
+                getCartCall()
             },
-            onSuccess = { success(it.firstOrNull()) },
-            onFailure = { failure(it) }
+            success = GetCartSuccess(success),
+            failure = GetCartFailure(failure)
         )
     }
 
-    fun applyCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
+    fun applyCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
         // The result is read the same way as addRemoveNote: a "true" body in any case means
         // success.
         callAPi(context, true, false, null, String::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.applyCoupon(token.token, couponId)
+                applyCouponCall(token, couponId)
             },
-            onSuccess = { success(GenericResponse(success = (it).equalIgnoreCase("true"))) },
-            onFailure = { failure(it) }
+            success = ApplyCouponSuccess(success),
+            failure = ApplyCouponFailure(failure)
         )
     }
 
-    fun removeCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
+    fun removeCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
         // Same string handling as applyCoupon.
         callAPi(context, true, false, null, String::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.removeCoupon(token.token, couponId)
+                removeCouponCall(token, couponId)
             },
-            onSuccess = { success(GenericResponse(success = (it).equalIgnoreCase("true"))) },
-            onFailure = { failure(it) }
+            success = RemoveCouponSuccess(success),
+            failure = RemoveCouponFailure(failure)
         )
     }
 
-    fun saveOrderType(context: Context, token: TokenModel, orderTypeId: Long, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = false, auth = false, clazz = GenericResponse::class.java,
+    fun saveOrderType(context: Context, token: TokenModel, orderTypeId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = GenericResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.saveOrderType(token.token, orderTypeId)
+                requestSaveOrderType(token, orderTypeId)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = SaveOrderTypeSuccessCallback(success),
+            failure = SaveOrderTypeFailureCallback(failure)
         )
     }
 
-    fun saveVehicleInfo(context: Context, token: TokenModel, vehicle: Vehicle, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = true, auth = false, clazz = GenericResponse::class.java,
+    fun saveVehicleInfo(context: Context, token: TokenModel, vehicle: Vehicle, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = GenericResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.saveVehicleInfo(token.token, vehicle)
+                requestSaveVehicleInfo(token, vehicle)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = SaveVehicleInfoSuccessCallback(success),
+            failure = SaveVehicleInfoFailureCallback(failure)
         )
     }
 
-    fun removeRestrictedItems(context: Context, token: TokenModel, itemKeys: List<Long>, success: (GenericResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = true, auth = false, clazz = GenericResponse::class.java,
+    fun removeRestrictedItems(context: Context, token: TokenModel, itemKeys: List<Long>, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = GenericResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.removeRestrictedItems(token.token, itemKeys)
+                removeRestrictedItemsCall(token, itemKeys)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = RemoveRestrictedItemsSuccess(success),
+            failure = RemoveRestrictedItemsFailure(failure)
         )
     }
 
-    fun estimateDelivery(context: Context, token: TokenModel, req: ScheduleDeliveryRequest, success: (ScheduleDeliveryResponse) -> Unit, failure: (String?) -> Unit) {
-        callAPi(context = context, showLoader = true, showErrorAlert = true, auth = false, clazz = ScheduleDeliveryResponse::class.java,
+    fun estimateDelivery(context: Context, token: TokenModel, req: ScheduleDeliveryRequest, success: (ScheduleDeliveryResponse) -> Unit, failure: (String) -> Unit) {
+        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = ScheduleDeliveryResponse::class.java,
             body = {
-                val service = NorbelorApiService.createService()
-                service.estimateDelivery(token.token, req)
+                estimateDeliveryCall(token, req)
             },
-            onSuccess = { success(it) },
-            onFailure = { failure(it) }
+            success = EstimateDeliverySuccess(success),
+            failure = EstimateDeliveryFailure(failure)
         )
     }
 }

@@ -26,11 +26,11 @@ class ChangeEmailOrPhoneService : BaseService() {
         // this method is called.
         callAPi(
             context,
-            showProgress = true,
-            showToastMessages = true,
-            showErrorToast = false,
-            type = GenericResponse::class.java,
-            service = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = GenericResponse::class.java,
+            body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
                 val mType = if (isEmailType) 2L else 1L
@@ -57,11 +57,11 @@ class ChangeEmailOrPhoneService : BaseService() {
     ) {
         callAPi(
             context,
-            showProgress = true,
-            showToastMessages = true,
-            showErrorToast = false,
-            type = GenericResponse::class.java,
-            service = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = GenericResponse::class.java,
+            body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
                 val mType = if (isEmailType) 2L else 1L
@@ -89,11 +89,11 @@ class ChangeEmailOrPhoneService : BaseService() {
     ) {
         callAPi(
             context,
-            showProgress = true,
-            showToastMessages = true,
-            showErrorToast = false,
-            type = GenericResponse::class.java,
-            service = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = GenericResponse::class.java,
+            body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
                 val mType = if (isEmailType) 2L else 1L

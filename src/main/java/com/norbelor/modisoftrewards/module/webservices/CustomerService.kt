@@ -22,11 +22,11 @@ class CustomerService : BaseService() {
         // the callback, so callers must check isSuccess.
         callAPi(
             context = context,
-            isProtected = true,
-            isProcess = true,
-            isDialog = false,
-            clazz = POSCustomerInfo::class.java,
-            api = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = POSCustomerInfo::class.java,
+            body = {
                 NorbelorApiService.createService().updateCustomerInfo(
                     TokenModel().token,
                     request.firstName,
@@ -37,7 +37,7 @@ class CustomerService : BaseService() {
                 if (it.isSuccess) AppSession.loginResponse?.updatePOSCustomerInfo(it)
                 success(it)
             },
-            fail = failure,
+            failure = failure,
         )
     }
 
@@ -51,11 +51,11 @@ class CustomerService : BaseService() {
         // response first, then every response goes to the caller.
         callAPi(
             context = context,
-            isProtected = true,
-            isProcess = true,
-            isDialog = false,
-            clazz = POSCustomerInfo::class.java,
-            api = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = POSCustomerInfo::class.java,
+            body = {
                 NorbelorApiService.createService().updatePassword(
                     request.username,
                     request.oldPassword,
@@ -67,7 +67,7 @@ class CustomerService : BaseService() {
                 if (it.isSuccess) AppSession.loginResponse?.updatePOSCustomerInfo(it)
                 success(it)
             },
-            fail = failure,
+            failure = failure,
         )
     }
 
@@ -79,11 +79,11 @@ class CustomerService : BaseService() {
     ) {
         callAPi(
             context = context,
-            isProtected = true,
-            isProcess = true,
-            isDialog = false,
-            clazz = GenericResponse::class.java,
-            api = {
+            showLoader = true,
+            isGetServerDate = true,
+            followRedirects = false,
+            classType = GenericResponse::class.java,
+            body = {
                 val response = if (request.isAdd) {
                     // Unlike the other calls, the token comes from the request rather than a new
                     // TokenModel. Both branches use it.
@@ -94,7 +94,7 @@ class CustomerService : BaseService() {
                 response
             },
             success = success,
-            fail = failure,
+            failure = failure,
         )
     }
 }

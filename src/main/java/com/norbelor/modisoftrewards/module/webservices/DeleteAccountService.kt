@@ -20,18 +20,18 @@ class DeleteAccountService : BaseService() {
         // this method is called.
         callAPi(
             context,
-            isThereIsAToken = true,
-            mainTokenCall = false,
-            renewToken = false,
+            showLoader = true,
+            isGetServerDate = false,
+            followRedirects = false,
             GenericResponse::class.java,
-            onServiceCall = {
+            body = {
                 val service = NorbelorApiService.createService()
                 service.sendDeleteAccountVerificationCode(TokenModel().token, sessionId)
             },
-            onSuccess = {
+            success = {
                 success(it)
             },
-            onError = {
+            failure = {
                 failure(it)
             }
         )
@@ -48,18 +48,18 @@ class DeleteAccountService : BaseService() {
         // is.
         callAPi(
             context,
-            isThereIsAToken = true,
-            mainTokenCall = false,
-            renewToken = false,
+            showLoader = true,
+            isGetServerDate = false,
+            followRedirects = false,
             GenericResponse::class.java,
-            onServiceCall = {
+            body = {
                 val service = NorbelorApiService.createService()
                 service.deleteAccountForCustomer(TokenModel().token, sessionId, code)
             },
-            onSuccess = {
+            success = {
                 success(it)
             },
-            onError = {
+            failure = {
                 failure(it)
             }
         )

@@ -37,8 +37,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             false,
-            responseType = StoreCategoriesResponse::class.java,
-            codableResponse = {
+            classType = StoreCategoriesResponse::class.java,
+            body = {
                 NorbelorApiService.createService().getCZItemCategories(
                     token = token.token,
                     orderTypeId = orderTypeId,
@@ -69,8 +69,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             true,
-            responseType = Array<Category>::class.java,
-            codableResponse = {
+            classType = Array<Category>::class.java,
+            body = {
                 NorbelorApiService.createService().getCZMainCategories(
                     token = token.token,
                 )
@@ -97,8 +97,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             false,
-            responseType = SubCategoryResponse::class.java,
-            codableResponse = {
+            classType = SubCategoryResponse::class.java,
+            body = {
                 val endpoint = NorbelorApiService.createService()
                     .getRewardsItemCategories(
                         token = token.token,
@@ -135,8 +135,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             false,
-            responseType = SubCategoryItemsResponse::class.java,
-            codableResponse = {
+            classType = SubCategoryItemsResponse::class.java,
+            body = {
                 val filters: MutableList<Map<String, Any>> = mutableListOf()
                 categoryItemsRequest.itemsFilterRequests.forEach {
                     // One map per filter request. With no filter requests, "Filters" is still
@@ -193,8 +193,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             false,
-            responseType = Item::class.java,
-            codableResponse = {
+            classType = Item::class.java,
+            body = {
                 NorbelorApiService.createService().getItemDetail(
                     token = token.token, id = id
                 )
@@ -210,15 +210,15 @@ class ProductService : BaseService() {
      */
     fun searchItems(
         context: Context, itemsSearchRequest: ItemsSearchRequest,
-        success: (items: ItemsSearchResponse?) -> Unit, failure: (message: String?) -> Unit
+        success: (items: ItemsSearchResponse) -> Unit, failure: (message: String) -> Unit
     ) {
         callAPi<ItemsSearchResponse>(
             context = context,
             showLoader = true,
             false,
             false,
-            responseType = ItemsSearchResponse::class.java,
-            codableResponse = {
+            classType = ItemsSearchResponse::class.java,
+            body = {
                 val filters: MutableList<Map<String, Any>> = mutableListOf()
                 itemsSearchRequest.itemsFilterRequests.forEach {
                     filters.add(
@@ -269,8 +269,8 @@ class ProductService : BaseService() {
             showLoader = true,
             false,
             true,
-            responseType = Array<DealItemsDetail>::class.java,
-            codableResponse = {
+            classType = Array<DealItemsDetail>::class.java,
+            body = {
                 NorbelorApiService.createService().getItemsInDeal(
                     token = token.token,
                     dealId = dealId, dealTypeId = dealTypeId,

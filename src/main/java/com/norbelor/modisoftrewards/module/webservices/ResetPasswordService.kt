@@ -23,7 +23,7 @@ class ResetPasswordService : BaseService() {
         // this one also sends the token from TokenModel.
         callAPi(context,true,false,false,
             GenericResponse::class.java,
-            { return@callAPi NorbelorApiService.createService().initiateCZResetPassword(emailOrPhone,TokenModel().getToken(),contactDetailsType = if(isEmailType)2 else 1) },
+            { return@callAPi NorbelorApiService.createService().initiateCZResetPassword(emailOrPhone,TokenModel().token,contactDetailsType = if(isEmailType)2 else 1) },
             { response-> success(response) },
             { errorMsg -> failure(errorMsg) })
 

@@ -5,7 +5,7 @@ package com.norbelor.modisoftrewards.module.webservices
  */
 internal class SaveOrderTypeFailureCallback(
     private val failure: (String) -> Unit
-) : ((message: String) -> Unit) {
+) : ((String) -> Unit) {
 
     override fun invoke(it: String) {
         failure(it)

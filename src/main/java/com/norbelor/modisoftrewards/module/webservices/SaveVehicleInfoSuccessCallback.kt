@@ -7,7 +7,7 @@ import com.norbelor.modisoftrewards.model.GenericResponse
  */
 internal class SaveVehicleInfoSuccessCallback(
     private val success: (response: GenericResponse) -> Unit
-) : ((response: GenericResponse) -> Unit) {
+) : ((GenericResponse) -> Unit) {
 
     override fun invoke(it: GenericResponse) {
         success(it)

@@ -18,7 +18,7 @@ class SignUpService : BaseService() {
         emailOrPhone: String,
         isEmailType: Boolean,
         success: (response: GenericResponse) -> Unit,
-        failure: (error: String?) -> Unit
+        failure: (error: String) -> Unit
     ) = callAPi(
         context, true, false, false, GenericResponse::class.java,
         {
@@ -47,7 +47,7 @@ class SignUpService : BaseService() {
         emailOrPhone: String,
         isEmailType: Boolean,
         success: (response: GenericResponse) -> Unit,
-        failure: (error: String?) -> Unit
+        failure: (error: String) -> Unit
     ) = callAPi(
         context, true, false, false, GenericResponse::class.java,
         {
@@ -77,7 +77,7 @@ class SignUpService : BaseService() {
         sessionId: String,
         verifyCode: String,
         success: (response: GenericResponse) -> Unit,
-        failure: (error: String?) -> Unit
+        failure: (error: String) -> Unit
     ) = callAPi(
         context, true, false, false, GenericResponse::class.java,
         {
@@ -102,7 +102,7 @@ class SignUpService : BaseService() {
         context: Context,
         request: SignupRequest,
         success: (response: GenericResponse) -> Unit,
-        failure: (error: String?) -> Unit
+        failure: (error: String) -> Unit
     ) = callAPi(
         context, true, false, false, GenericResponse::class.java,
         {
@@ -140,7 +140,7 @@ class SignUpService : BaseService() {
         context: Context,
         userId: String,
         success: (response: GenericResponse) -> Unit,
-        failure: (error: String?) -> Unit
+        failure: (error: String) -> Unit
     ) = callAPi(
         context, true, false, false, GenericResponse::class.java,
         {

@@ -55,7 +55,7 @@ class UtilityService : BaseService() {
                 NorbelorApiService.createService().submitContactUs(
                     token, request.email,
                     request.phoneNo, request.firstName, request.lastName, request.message,
-                    "3", "2", AppTypeConfigurationManager.getAppType()
+                    "3", "2", AppTypeConfigurationManager.appType
                 )
             },
             {

@@ -47,14 +47,14 @@ class DeleteAccountFragment : BaseFragment() {
             clearBackground()
             setThemeBasedBackButtonImage()
 
-            setOnBackClick {
+            onBackClick = {
                 goBack()
             }
         }
 
         // If the fragment has no context when the code is verified, no delete-account notification
         // is sent.
-        validateVerificationCodeView.setOnCodeVerify {
+        validateVerificationCodeView.onCodeVerify = {
             context?.let{
                 val localBroadcastManager = LocalBroadcastManager.getInstance(it)
                 localBroadcastManager.sendDeleteAccountNotification()
@@ -65,7 +65,7 @@ class DeleteAccountFragment : BaseFragment() {
         // screen closes rather than showing an empty code view.
         if (!checkForReLogin()) {
             viewModel?.let {
-                validateVerificationCodeView.setModel(it)
+                validateVerificationCodeView.model = it
             } ?: run {
                 goBack()
             }

@@ -39,7 +39,7 @@ class HowToRedeemFragment : BaseFragment() {
         customNavBarView.apply {
             updateTitle(MSResources.string(R.string.how_to_redeem_text))
             // Back closes the hosting activity directly rather than popping this fragment.
-            setOnBackClick {  activity?.finish() }
+            onBackClick = {  activity?.finish() }
         }
 
         // TextView.textSize is in sp. Headings are 18sp on phones and 32sp otherwise.

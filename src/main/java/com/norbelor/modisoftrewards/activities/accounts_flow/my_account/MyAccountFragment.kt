@@ -189,12 +189,12 @@ class MyAccountFragment : SocialSignInFragment() {
             myAccountAdapter.updateData(accountTableDataList)
         } else {
             myAccountRecyclerView.adapter = MyAccountAdapter(
-                items = accountTableDataList,
-                didSelectOption = { item -> didSelectOption(item) },
-                onDeleteAccountButtonTap = {
+                viewData = accountTableDataList,
+                menuOptionClicked = { item -> didSelectOption(item) },
+                onDeleteAccountClicked = {
                     deleteAccountClicked()
                 },
-                onSwitchToAppleSignInButtonTap = {
+                onSwitchToAppleSignInClicked = {
                     switchToSignInWithAppleClick()
                 }
             )
@@ -210,8 +210,9 @@ class MyAccountFragment : SocialSignInFragment() {
                 // The view model is passed as JSON under "KeyViewModel", with the MyAccount flow
                 // type and no preselected methods.
                 val paymentMethodsViewModel = PaymentMethodsViewModel(emptyList(), false, TokenModel(), "", false, PaymentMethodsFlowType.MyAccount.value)
-                activity?.gotoActivity(PaymentMethodsActivity::class, keyValuePairs = mapOf("KeyViewModel" to paymentMethodsViewModel.objectToJsonString()))
+                activity?.gotoActivity(PaymentMethodsActivity::class, extras = mapOf("KeyViewModel" to paymentMethodsViewModel.objectToJsonString()))
             }
+            EnumMyAccountOption.MyStores -> {}
             EnumMyAccountOption.MyOrders -> {
                 activity?.gotoActivity(MyOrdersListActivity::class)
             }
@@ -226,12 +227,12 @@ class MyAccountFragment : SocialSignInFragment() {
                 }
             }
             EnumMyAccountOption.ContactUs -> {
-                activity?.gotoActivity(ContactUsActivity::class, keyValuePairs = mapOf("KeyViewModel" to ContactUsViewModel(false).objectToJsonString()))
+                activity?.gotoActivity(ContactUsActivity::class, extras = mapOf("KeyViewModel" to ContactUsViewModel(false).objectToJsonString()))
             }
             EnumMyAccountOption.SignOut -> {
                 // The flag is set before doSignOut. refreshView then rebuilds the menu in its
                 // signed-out form: HowToRedeem and ContactUs only.
-                App.appPreferences().logoutCloseAppStatus = true
+                App.appPreferences().setLogoutCloseAppStatus(true)
                 AppSession.doSignOut(false)
                 refreshView()
             }
@@ -290,7 +291,7 @@ class MyAccountFragment : SocialSignInFragment() {
                     context.showToast(errorMessage)
                     return@sendDeleteAccountVerificationCode
                 }
-                activity?.gotoActivity(DeleteAccountActivity::class, keyValuePairs = mapOf("KeyViewModel" to DeleteAccountSendCodeModel(uuid).objectToJsonString()))
+                activity?.gotoActivity(DeleteAccountActivity::class, extras = mapOf("KeyViewModel" to DeleteAccountSendCodeModel(uuid).objectToJsonString()))
             }, {
                 context.showToast(it)
             })
@@ -302,10 +303,10 @@ class MyAccountFragment : SocialSignInFragment() {
             context,
             CustomAlertViewModel(
                 title = MSResources.string(R.string.delete_account_permanently_text),
-                message = MSResources.string(R.string.delete_account_confirmation_message),
-                iconImage = MSResources.resourceAttribute(context,R.attr.cross_circle_red),
-                cancelText = MSResources.string(R.string.cancel_text, true),
-                confirmText = MSResources.string(R.string.ok_text, true)
+                subTitle = MSResources.string(R.string.delete_account_confirmation_message),
+                icon = MSResources.resourceAttribute(context,R.attr.cross_circle_red),
+                firstButtonText = MSResources.string(R.string.cancel_text, true),
+                secondButtonText = MSResources.string(R.string.ok_text, true)
             ),
             {}
         ) {
@@ -334,10 +335,10 @@ class MyAccountFragment : SocialSignInFragment() {
             activity = activity,
             title = title,
             description = description,
-            cancelTitle = null
+            subTitle = null
         ) { isAuthenticated, error ->
             if (error != null) {
-                context.showAlert(error)
+                showAlert(context, error)
                 return@authenticateWithBiometric
             }
 
@@ -364,10 +365,10 @@ class MyAccountFragment : SocialSignInFragment() {
             activity = activity,
             title = title,
             description = description,
-            cancelTitle = null
+            subTitle = null
         ) { isAuthenticated, error ->
             if (error != null) {
-                context.showAlert(error)
+                showAlert(context, error)
                 return@authenticateWithBiometric
             }
 
@@ -386,12 +387,12 @@ class MyAccountFragment : SocialSignInFragment() {
         val biometricManager = MSBiometricManager()
         // A false return leaves biometrics disabled and shows the generic error. On success the
         // row label flips after the refresh in enableBiometricLogin.
-        val isBiometricDataSaved = biometricManager.saveBiometricLoginDetail(biometricLoginDetail = BiometricLoginDetail(userEmail = loginResponse.userName, userPassword = loginResponse.password))
+        val isBiometricDataSaved = biometricManager.saveBiometricLoginDetail(model = BiometricLoginDetail(userName = loginResponse.userName, password = loginResponse.password))
         if (isBiometricDataSaved) {
             val successMessage = String.format(resources.resString(R.string.biometric_enable_success_message), biometryName)
-            context.showAlert(successMessage)
+            showAlert(context, successMessage)
         } else {
-            context.showAlert(resources.resString(R.string.generic_error_response_message))
+            showAlert(context, resources.resString(R.string.generic_error_response_message))
         }
     }
     // endregion Other Method(s)

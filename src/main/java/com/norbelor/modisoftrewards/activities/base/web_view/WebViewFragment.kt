@@ -41,7 +41,7 @@ class WebViewFragment : BaseFragment() {
         (activity?.intent?.extras?.get("title") as? String)?.let { title ->
             customNavBarView.updateTitle(title)
         }
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             activity?.finish()
         }
         webView.webViewClient = BOWebViewClient()

@@ -65,53 +65,53 @@ class CartDetailAdapter(var rewardCartModel: RewardCartModel?,
      */
     override fun onBindViewHolder(holder: CartDetailViewHolder, position: Int) {
 
-        (holder.itemView as? CDItemDetailListItemView)?.setOnItemClick {
+        (holder.itemView as? CDItemDetailListItemView)?.onItemClick = {
             (listData[position] as? CartItem)?.let { item ->
                 onItemClick(item)
             }
         }
 
-        (holder.itemView as? CDItemDetailListItemView)?.setOnItemQtyChange { qty ->
+        (holder.itemView as? CDItemDetailListItemView)?.onItemQtyChange = { qty ->
             (listData[position] as? CartItem)?.let { item ->
                 onItemQtyChange(item, qty)
             }
         }
 
-        (holder.itemView as? CDItemDetailListItemView)?.setOnRemoveItemClick {
+        (holder.itemView as? CDItemDetailListItemView)?.onRemoveItemClick = {
             (listData[position] as? CartItem)?.let { item ->
                 onRemoveItemClick(item)
             }
         }
 
-        (holder.itemView as? CDItemDetailListItemView)?.setOnModifierQtyChange { modifierItem, qty ->
+        (holder.itemView as? CDItemDetailListItemView)?.onModifierQtyChange = { modifierItem, qty ->
             (listData[position] as? CartItem)?.let { item ->
                 onModifierQtyChange(modifierItem, item, qty)
             }
         }
 
-        (holder.itemView as? CDItemDetailListItemView)?.setOnAddEditNotesClick {
+        (holder.itemView as? CDItemDetailListItemView)?.onAddEditNotesClick = {
             (listData[position] as? CartItem)?.let { item ->
                 onAddEditNotesClick(item)
             }
         }
 
-        (holder.itemView as? CDCartSummaryListItemView)?.setOnEmptyCartClick {
+        (holder.itemView as? CDCartSummaryListItemView)?.onEmptyCartClick = {
             onEmptyCartClick()
         }
 
-        (holder.itemView as? CDCartSummaryListItemView)?.setOnViewCouponsClick {
+        (holder.itemView as? CDCartSummaryListItemView)?.onViewCouponsClick = {
             onViewCouponsClick()
         }
 
-        (holder.itemView as? CDCartSummaryListItemView)?.setOnProceedToCheckOutClick {
+        (holder.itemView as? CDCartSummaryListItemView)?.onProceedToCheckOutClick = {
             onProceedToCheckOutClick()
         }
 
-        (holder.itemView as? CDCartSummaryListItemView)?.setOnContinueShoppingClick {
+        (holder.itemView as? CDCartSummaryListItemView)?.onContinueShoppingClick = {
             onContinueShoppingClick()
         }
 
-        (holder.itemView as? CDCartSummaryListItemView)?.setOnFeesAndTaxesClick {
+        (holder.itemView as? CDCartSummaryListItemView)?.onFeesAndTaxesClick = {
             onFeesAndTaxesClick()
         }
 

@@ -143,16 +143,16 @@ class CartDetailFragment : BaseFragment() {
 
     fun doInitialConfig() {
         cartDetailRecyclerView.adapter = CartDetailAdapter(null, emptyList(),
-            cartItemClicked      = {this.showItemDetailScreen(it)},
-            cartItemQtyChanged   = {it, qty -> this.onItemQtyChange(it, qty)},
-            cartItemDeleteClick  = {this.onItemQtyChange(it, 0)},
-            modifierQtyChanged   = {it, mainItem, qty -> this.onModifierQtyChange(it, mainItem, qty)},
-            onAddEditItemNotes   = {this.addEditItemNotesClick(it)},
-            emptyCartClicked     = {this.emptyCartClick()},
-            viewCouponsClicked   = {this.viewCouponsClick()},
-            proceedToCheckOutTap = {this.proceedToCheckOutClick()},
-            continueShoppingTap  = {this.continueShoppingClick()},
-            feesAndTaxesTap      = {this.feesAndTaxesClicked()}
+            onItemClick          = {this.showItemDetailScreen(it)},
+            onItemQtyChange      = {it, qty -> this.onItemQtyChange(it, qty)},
+            onRemoveItemClick    = {this.onItemQtyChange(it, 0)},
+            onModifierQtyChange  = {it, mainItem, qty -> this.onModifierQtyChange(it, mainItem, qty)},
+            onAddEditNotesClick  = {this.addEditItemNotesClick(it)},
+            onEmptyCartClick     = {this.emptyCartClick()},
+            onViewCouponsClick   = {this.viewCouponsClick()},
+            onProceedToCheckOutClick = {this.proceedToCheckOutClick()},
+            onContinueShoppingClick  = {this.continueShoppingClick()},
+            onFeesAndTaxesClick      = {this.feesAndTaxesClicked()}
         )
         this.freshLoad()
     }
@@ -213,7 +213,7 @@ class CartDetailFragment : BaseFragment() {
         val context = this.context ?: return
         CartService().getCartItems(context, store.tokenModel,true,
             success = {
-                if (it.isScanAndGoCheckoutType) {
+                if (it.isScanAndGoCheckoutType()) {
                     val broadcast = LocalBroadcastManager.getInstance(context)
                     broadcast.sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, it.msAddress, it.orderTypeId))
                     this.activity?.finish()
@@ -295,10 +295,10 @@ class CartDetailFragment : BaseFragment() {
         // quantity of 0.
         val oldModifierQty = mainItem.addedModifiersCountInfo[modifierItem.itemKey] ?: 0L
         CartUtility().addRemoveModifiers(context, store.tokenModel,
-            cartItemId = mainItem.id, modifierItemKey = modifierItem.itemKey,
-            newQuantity = newQty, oldQuantity = oldModifierQty,
-            parentItemCartQuantity = mainItem.quantity,
-            completion = {
+            cartId = mainItem.id, itemKey = modifierItem.itemKey,
+            newQty = newQty, existingQty = oldModifierQty,
+            parentQty = mainItem.quantity,
+            onSuccess = {
                 this.didGotRewardsCartDetail(it.rewardCartModel)
             })
     }

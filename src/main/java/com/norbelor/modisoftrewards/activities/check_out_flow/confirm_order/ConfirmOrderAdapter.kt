@@ -115,47 +115,47 @@ class ConfirmOrderAdapter(
         holder: ConfirmOrderViewHolder,
         position: Int
     ) {
-        (holder.itemView as? COOrderTypeListItemView)?.setOnEditClick {
+        (holder.itemView as? COOrderTypeListItemView)?.onEditClick = {
             onEditOrderTypeClick(viewModel)
         }
 
-        (holder.itemView as? COPickupInfoListItemView)?.setOnEditClick {
+        (holder.itemView as? COPickupInfoListItemView)?.onEditClick = {
             onEditPickupInfoClick(viewModel)
         }
 
-        (holder.itemView as? CODeliveryInfoListItemView)?.setOnEditClick {
+        (holder.itemView as? CODeliveryInfoListItemView)?.onEditClick = {
             onEditDeliveryInfoClick(viewModel)
         }
 
-        (holder.itemView as? CODeliveryInfoListItemView)?.setOnValueChange { allowUnattendedDelivery ->
+        (holder.itemView as? CODeliveryInfoListItemView)?.onValueChange = { allowUnattendedDelivery ->
             viewModel.isAllowUnattendedDelivery = allowUnattendedDelivery
         }
 
-        (holder.itemView as? COVehicleDetailListItemView)?.setOnEditClick {
+        (holder.itemView as? COVehicleDetailListItemView)?.onEditClick = {
             onEditVehicleDetailClick(viewModel)
         }
 
-        (holder.itemView as? COTipListItemView)?.setOnTipSelected { tip ->
+        (holder.itemView as? COTipListItemView)?.onTipSelected = { tip ->
             onTipSelected(viewModel, tip)
         }
 
-        (holder.itemView as? COCartSummaryListItemView)?.setOnShowWebPage {
+        (holder.itemView as? COCartSummaryListItemView)?.onShowWebPage = {
                 title, url -> onShowWebPage(title, url)
         }
 
-        (holder.itemView as? COCartSummaryListItemView)?.setOnGooglePayBuyClick {
+        (holder.itemView as? COCartSummaryListItemView)?.onGooglePayBuyClick = {
             onGooglePayBuyClick(viewModel)
         }
 
-        (holder.itemView as? COCartSummaryListItemView)?.setOnPayClick {
+        (holder.itemView as? COCartSummaryListItemView)?.onPayClick = {
             onPayClick(viewModel)
         }
 
-        (holder.itemView as? COCartSummaryListItemView)?.setOnChangePaymentMethodClick {
+        (holder.itemView as? COCartSummaryListItemView)?.onChangePaymentMethodClick = {
             onChangePaymentMethodClick(viewModel)
         }
 
-        (holder.itemView as? COCartSummaryListItemView)?.setOnFeesAndTaxesClick { onFeesAndTaxesClick(viewModel)
+        (holder.itemView as? COCartSummaryListItemView)?.onFeesAndTaxesClick = { onFeesAndTaxesClick(viewModel)
         }
         // Only the view's class decides what gets bound. All data comes from viewModel, not from
         // the cell type at this position.

@@ -90,7 +90,7 @@ class ConfirmOrderFragment : BaseFragment() {
 
     private var placeOrderRequest: PlaceOrderRequest? = null
 
-    private var viewModel: ConfirmOrderViewModel? = null
+    internal var viewModel: ConfirmOrderViewModel? = null
 
     private var binding: FragmentConfirmOrderBinding by autoCleared()
 
@@ -113,7 +113,7 @@ class ConfirmOrderFragment : BaseFragment() {
 
         customNavBarView.updateTitle(MSResources.string(R.string.confirm_order_text))
 
-        customNavBarView.setOnBackClick(onClick = {
+        customNavBarView.onBackClick = ({
             activity?.finish()
         }
         )
@@ -151,28 +151,28 @@ class ConfirmOrderFragment : BaseFragment() {
         confirmOrderRecyclerView.adapter = ConfirmOrderAdapter(
             vm,
             emptyList(),
-            onChangeOrderTypeClick = {
+            onEditOrderTypeClick = {
                 showSelectOrderTypeScreen()
             },
-            onChangePickupClick = {
+            onEditPickupInfoClick = {
                 showSelectTimeRangeScreen(true)
             },
-            onChangeDeliveryClick = {
+            onEditDeliveryInfoClick = {
                 showSelectTimeRangeScreen(false)
             },
-            onChangeVehicleInfoClick = {
+            onEditVehicleDetailClick = {
                 showSelectVehicleInfoScreen()
             },
-            onTipSegmentClick = { _, i ->
+            onTipSelected = { _, i ->
                 tipSegmentClicked(i)
             },
-            onWebLinkClick = { title, urlString ->
+            onShowWebPage = { title, urlString ->
                 showWebScreen(title, urlString)
             },
             onPayClick = {
                 payClicked()
             },
-            onEditOrderItemClick = {
+            onGooglePayBuyClick = {
                 payClicked()
             },
             onChangePaymentMethodClick = {
@@ -203,7 +203,7 @@ class ConfirmOrderFragment : BaseFragment() {
         // cart response, so the order types may arrive before or after it.
         OrderService().getGetCustomerOrderTypeSummary(ctx,
             store.tokenModel,
-            isRegularCustomerOrderTypes = true, { orderTypes ->
+            showLoader = true, { orderTypes ->
                 viewModel?.apply {
                     // Scan-and-go order types are dropped so they can never be chosen or matched
                     // in regular checkout.
@@ -295,7 +295,7 @@ class ConfirmOrderFragment : BaseFragment() {
             // nothing is selected, indexOfFirst gives -1 and the tip is reset.
             var selectedTipIndex =
                 if (!cartModel.tipAmountDetails.isValidIndex(vm.currentSelectedIndex)) {
-                    cartModel.tipAmountDetails.indexOfFirst { it.isSelected() }
+                    cartModel.tipAmountDetails.indexOfFirst { it.isSelected }
                 } else {
                     vm.currentSelectedIndex
                 }
@@ -304,7 +304,7 @@ class ConfirmOrderFragment : BaseFragment() {
                 vm.resetTipDetail()
             } else if (
                 null != cartModel.tipAmountDetails.itemAtIndex(selectedTipIndex) &&
-                false == cartModel.tipAmountDetails.itemAtIndex(selectedTipIndex)?.isOtherType()
+                false == cartModel.tipAmountDetails.itemAtIndex(selectedTipIndex)?.isOtherType
             ) {
                 // Only fixed tips are reapplied from their server value. An "other" tip keeps
                 // whatever amount the view model already holds, because re-applying
@@ -323,7 +323,7 @@ class ConfirmOrderFragment : BaseFragment() {
             EnumCOCellType.CartSummary
         )
 
-        getAdapter()?.updateListData(data = cellTypes)
+        getAdapter()?.updateListData(listData = cellTypes)
 
         // Opening the selection screen right after the list update forces a choice as soon as the
         // order type requires one. When both pickup and delivery are required, both screens are
@@ -362,7 +362,7 @@ class ConfirmOrderFragment : BaseFragment() {
         SelectTimeRangeView.showSelectTimeRangeView(
             ctx,
             SelectTimeRangeViewModel(vm.store.tokenModel, isPickupViewType),
-            selectTimeRangeScreenCallback(
+            ShowSelectTimeRange(
                 isPickupViewType,
                 this
             )
@@ -430,14 +430,14 @@ class ConfirmOrderFragment : BaseFragment() {
         tipDetail?.let {
             // An "other" tip asks for a custom amount. Cancelling reloads the list so the tip
             // segment shows the view model's current tip again.
-            if (it.isOtherType()) {
+            if (it.isOtherType) {
                 val enterTipViewModel = EnterTipViewModel(it, index)
                 EnterTipView.showEnterTipView(ctx,
                     enterTipViewModel,
-                    didGotTipValue = { amount ->
+                    onTipSelected = { amount ->
                         applyTipAmount(enterTipViewModel.tipAmountDetail, amount, enterTipViewModel.index)
                     },
-                    didCancelled = {
+                    onCloseClick = {
                         reloadList()
                     })
             } else {
@@ -500,7 +500,7 @@ class ConfirmOrderFragment : BaseFragment() {
         // shown.
         if (cartModel.paymentMethods.isEmpty()) {
             AlertPopupView.showAlertPopupTypeForOneButton(ctx, MSResources.string(R.string.no_payment_method_for_store_message),
-                null, noPaymentMethodAlertCallback()
+                null, ChangePaymentMethodClicked
             )
             return
         }
@@ -542,7 +542,7 @@ class ConfirmOrderFragment : BaseFragment() {
         ItemSalesRestrictionsView.showItemSalesRestrictionsView(
             ctx, ItemSalesRestrictionViewModel(
                 tokenModel, items
-            ), didTappedClose = {
+            ), onRemoveItemsFromCart = {
             refreshView(firstTime = false)
         })
     }
@@ -577,14 +577,14 @@ class ConfirmOrderFragment : BaseFragment() {
         val shouldShowCompleteProfileAlertView =
             (cartModel.isDeliveryInfoRequiredForSelectedOrderType() ||
                 (vm.isCompleteProfileAlertViewDisplayed.not())) &&
-                customerInfo.isProfilePending()
+                customerInfo.isProfilePending
 
         if (shouldShowCompleteProfileAlertView) {
             val isRequiredForDelivery = cartModel.isDeliveryInfoRequiredForSelectedOrderType()
 
             CompleteProfileAlertView.showCompleteProfileAlertView(ctx, {
                 this.showEditProfileScreen()
-            }, completeProfileAlertCallback(
+            }, PayClickedConfirm(
                 isRequiredForDelivery,
                 this,
                 selectedPaymentMethodDetail
@@ -620,9 +620,9 @@ class ConfirmOrderFragment : BaseFragment() {
         val tokenModel = vm.store.tokenModel
 
         StoreService().getStoreAddress(
-            ctx, tokenModel, storeAddressSuccessCallback(
+            ctx, tokenModel, DoAddressStoreAddressLoaded(
                 ctx, vm, cartModel, deliveryDate, tokenModel, this, selectedPaymentMethod
-            ), storeAddressErrorCallback(
+            ), DoAddressValidationError(
                 ctx
             )
         )
@@ -634,10 +634,10 @@ class ConfirmOrderFragment : BaseFragment() {
         val cartModel = vm.rewardCartModel ?: return
         // A closed-store message takes priority over the cart's own check. A null from both means
         // the order may proceed.
-        val errMSG = if (vm.store.isStoreClosed()) vm.store.storeCloseMsg else cartModel.canPlaceOrder()
+        val errMSG = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else cartModel.canPlaceOrder()
         errMSG?.let { it ->
             AlertPopupView.showAlertPopupTypeForOneButton(ctx, it,
-                null, storeClosedAlertCallback())
+                null, PlaceOrderValidationNoOp)
 
             return
         }
@@ -733,7 +733,7 @@ class ConfirmOrderFragment : BaseFragment() {
             // When delivery is required the signature flag is always sent as false and unattended
             // delivery follows the view model. Both are null for non-delivery orders.
             deliverySign = false
-            allowUnattended = vm.isAllowUnattendedDelivery()
+            allowUnattended = vm.isAllowUnattendedDelivery
         } else {
             deliveryDate = null
             deliveryTime = null
@@ -853,7 +853,7 @@ class ConfirmOrderFragment : BaseFragment() {
                     // what the server removed or flagged.
                     if (it.restrictedItems.isEmpty()) {
                         AlertPopupView.showAlertPopupTypeForOneButton(ctx, err,
-                            null, errorAlertCallback())
+                            null, PlaceOrderDismissNoOp)
                     } else {
                         this.showItemSalesRestrictionScreen(it.restrictedItems)
                     }
@@ -870,7 +870,7 @@ class ConfirmOrderFragment : BaseFragment() {
                         it.id,
                         placeOrderRequest.paymentMethodInfo,
                         cartModel.orderTypeId,
-                        placeOrderRequest.isDirectCapture()
+                        placeOrderRequest.isDirectCapture
                     )
 
                     activity?.gotoActivity(
@@ -882,26 +882,26 @@ class ConfirmOrderFragment : BaseFragment() {
                 // Reaching here after the server reported success means the order already exists.
                 // The alert therefore quotes its id instead of a generic failure, so the user does
                 // not retry and place a duplicate.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     val msg = String.format(
                         ctx.resString(R.string.order_completed_but_error_while_handling_response_message),
                         it.id.toString()
                     )
                     AlertPopupView.showAlertPopupTypeForOneButton(ctx, msg,
-                        null, placeOrderErrorCallback(ctx))
+                        null, PlaceOrderDashboardNotifier(ctx))
                 } else {
                     AlertPopupView.showAlertPopupTypeForOneButton(ctx, e.message ?: "Unknown Exception",
-                        null, unknownExceptionAlertCallback())
+                        null, ConfirmOrderCompleted)
                 }
             }
         }, {
             isPlaceOrderCallInProgress = false
             AlertPopupView.showAlertPopupTypeForOneButton(ctx, it,
-                null, placeOrderErrorAlertCallback())
+                null, PlaceOrderDoneNoOp)
         })
     }
 
-    private fun getAdapter() = confirmOrderRecyclerView.adapter as? ConfirmOrderAdapter
+    internal fun getAdapter() = confirmOrderRecyclerView.adapter as? ConfirmOrderAdapter
 
     private fun reloadList() {
         getAdapter()?.reloadList()
@@ -961,15 +961,15 @@ class ConfirmOrderFragment : BaseFragment() {
         try {
             // The Google Pay data is exchanged for a processor token. The success callback
             // receives the stored request so the order can be placed with that token.
-            CardConnectService().generateGooglePayToken(ctx, paymentInfo, cartModel.enumPaymentProcessor,
+            CardConnectService().generateGooglePayToken(ctx, paymentInfo, cartModel.getEnumPaymentProcessor(),
                 cartModel.stripePublishKey, cartModel.stripeAccountId,
-                generateGooglePayTokenSuccessCallback(placeOrderRequest, this),
-                generateGooglePayTokenErrorCallback(ctx)
+                HandlePaymentSuccess(placeOrderRequest, this),
+                HandlePaymentError(ctx)
             )
         } catch (e: JSONException) {
             // A JSON failure while building the token request is shown to the user and logged, and
             // no order is placed.
-            ctx.showAlert(ctx.resString(R.string.google_payment_processing_error_message))
+            showAlert(ctx, ctx.resString(R.string.google_payment_processing_error_message))
             Log.e("handlePaymentSuccess", "Error: $e")
         }
     }

@@ -25,7 +25,7 @@ internal class DoAddressStatesLoaded(
     private val selectedPaymentMethod: SelectedPaymentMethodDetail
 ) : (List<State>) -> Unit {
     override fun invoke(states: List<com.norbelor.modisoftrewards.model.State>) {
-        val vmAddress = viewModel.addressForCheckOutFlow
+        val vmAddress = viewModel.getAddressForCheckOutFlow()
         val request = ScheduleDeliveryRequest().apply {
             storeName = storeAddress.storeName
             pickup_city = storeAddress.city

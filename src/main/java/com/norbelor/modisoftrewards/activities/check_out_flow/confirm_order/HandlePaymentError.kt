@@ -10,6 +10,6 @@ internal class HandlePaymentError(
     private val context: Context
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        context.showAlert(it)
+        showAlert(context, it)
     }
 }

@@ -14,6 +14,6 @@ internal class ShowSelectTimeRange(
             fragment.viewModel?.deliveryInfoSelectedModel = timeRangeSelectedModel
         }
         // Reloads the list so it shows the new selection.
-        fragment.adapter?.reloadList()
+        fragment.getAdapter()?.reloadList()
     }
 }

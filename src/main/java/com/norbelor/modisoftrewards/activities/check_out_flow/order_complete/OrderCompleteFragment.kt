@@ -98,9 +98,9 @@ class OrderCompleteFragment: BaseFragment() {
         // The label before it keeps the view's own style.
         val spannableStringModels = listOf(
             SpannableStringModel(
-                stringToFormat = paymentMethodString,
-                color = null,
-                msFont = MSFont(
+                string = paymentMethodString,
+                colorId = null,
+                font = MSFont(
                     size = boldFontSize,
                     fontRes = MSResources.appSemiBoldFontRes()
                 )

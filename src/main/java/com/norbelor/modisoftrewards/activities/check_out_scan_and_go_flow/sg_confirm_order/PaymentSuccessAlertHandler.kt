@@ -10,6 +10,6 @@ internal class PaymentSuccessAlertHandler(private val context : Context) :
      * Shows each received string as an alert on the stored context.
      */
     override fun invoke(it : String) {
-        context.showAlert(it)
+        showAlert(context, it)
     }
 }

@@ -65,47 +65,47 @@ class SGConfirmOrderAdapter(
     }
 
     override fun onBindViewHolder(holder: SGConfirmOrderViewHolder,  position: Int) {
-        (holder.itemView as? CDItemDetailListItemView)?.setOnItemClick ({
+        (holder.itemView as? CDItemDetailListItemView)?.onItemClick = ({
             (listData[position] as? CartItem?)?.let {
                 onItemClick (it)
             }
         })
-        (holder.itemView as? CDItemDetailListItemView)?.setOnItemQtyChange ({ qty ->
+        (holder.itemView as? CDItemDetailListItemView)?.onItemQtyChange = ({ qty ->
             (listData[position] as? CartItem?)?.let {
                 onItemQtyChange (it,  qty)
             }
         })
-        (holder.itemView as? CDItemDetailListItemView)?.setOnRemoveItemClick ({
+        (holder.itemView as? CDItemDetailListItemView)?.onRemoveItemClick = ({
             (listData[position] as? CartItem?)?.let {
                 onRemoveItemClick (it)
             }
         })
-        (holder.itemView as? CDItemDetailListItemView)?.setOnModifierQtyChange ({ mod, qty ->
+        (holder.itemView as? CDItemDetailListItemView)?.onModifierQtyChange = ({ mod, qty ->
             (listData[position] as? CartItem?)?.let {
                 onModifierQtyChange (mod, it, qty)
             }
         })
-        (holder.itemView as? CDItemDetailListItemView)?.setOnAddEditNotesClick ({
+        (holder.itemView as? CDItemDetailListItemView)?.onAddEditNotesClick = ({
             (listData[position] as? CartItem?)?.let {
                 onAddEditNotesClick (it)
             }
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnEmptyCartClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onEmptyCartClick = ({
             onEmptyCartClick()
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnViewCouponsClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onViewCouponsClick = ({
             onViewCouponsClick()
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnChangePaymentMethodClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onChangePaymentMethodClick = ({
             onChangePaymentMethodClick()
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnFeesAndTaxesClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onFeesAndTaxesClick = ({
             onFeesAndTaxesClick()
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnGooglePayBuyClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onGooglePayBuyClick = ({
             onGooglePayBuyClick()
         })
-        (holder.itemView as? SGCartSummaryListItemView)?.setOnPayClick ({
+        (holder.itemView as? SGCartSummaryListItemView)?.onPayClick = ({
             onPayClick()
         })
         holder.bindItems(viewModel, rewardCartModel, listData[position])

@@ -132,10 +132,7 @@ class SGConfirmOrderFragment : BaseFragment() {
     private val logicSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             context?.let { c ->
-                AlertPopupView.showAlertPopupTypeForOneButton(c, MSResources.string(R.string.proceeding_to_checkout_confirmation_message), null) {
-                    didGotRewardsCartDetail(null)
-                    refreshView()
-                }
+                AlertPopupView.showAlertPopupTypeForOneButton(c, MSResources.string(R.string.proceeding_to_checkout_confirmation_message), null, LogicSuccessRefreshAction(this))
             }
         }
     }
@@ -155,8 +152,8 @@ class SGConfirmOrderFragment : BaseFragment() {
         val nt = viewModel?.store?.storeName ?: ""
         customNavBarView.updateTitle(nt)
         customNavBarView.configureActionViewForSearch()
-        customNavBarView.setOnBackClick { goBack() }
-        customNavBarView.setOnFirstButtonClick { showItemSearchScreen() }
+        customNavBarView.onBackClick = { goBack() }
+        customNavBarView.onFirstButtonClick = { showItemSearchScreen() }
 
         searchCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.enter_upc_text))
         searchCustomEditTextView.setInputTypeNumber()
@@ -233,12 +230,8 @@ class SGConfirmOrderFragment : BaseFragment() {
 
         val s = CartService()
         s.getCartItems(c, vm.store.tokenModel, true,
-            { rewardCartDetail ->
-                didGotRewardsCartDetail(rewardCartDetail)
-            },
-            { errorMessage ->
-                c.showToast(errorMessage)
-            })
+            RefreshViewResponseHandler(c, this),
+            RefreshViewErrorHandler(c))
     }
 
     //region Search Items
@@ -287,9 +280,7 @@ class SGConfirmOrderFragment : BaseFragment() {
             } else {
                 c.showToast(MSResources.string(R.string.items_not_found_message))
             }
-        }, { errorMessage ->
-            c.showToast(errorMessage)
-        })
+        }, SearchItemErrorHandler(c))
     }
 
     private fun addItemToCart(item: Item) {
@@ -335,7 +326,7 @@ class SGConfirmOrderFragment : BaseFragment() {
                 // picked by the user survives later cart refreshes.
                 if (vm.selectedPaymentMethodDetail == null) {
                     // Preselect Google Pay when the store accepts cards and the device supports it
-                    val payByCardMethod = model.paymentMethods.firstOrNull { pm -> pm.isPayByCardMethod }
+                    val payByCardMethod = model.paymentMethods.firstOrNull { pm -> pm.isPayByCardMethod() }
                     if (payByCardMethod != null && isDeviceSupportedGooglePay) {
                         vm.selectedPaymentMethodDetail = SelectedPaymentMethodDetail(PaymentMethod.createFromEnumPaymentMethod(EnumPaymentMethod.GooglePay), null)
                     }
@@ -450,7 +441,7 @@ class SGConfirmOrderFragment : BaseFragment() {
         val c = context ?: return
         val vm = viewModel ?: return
         val m = rewardCartModel() ?: return
-        val otvm = SelectOrderTypeViewModel(m.orderTypeId, vm.store.tokenModel, EnumSelectOrderTypeFlowType.RegularCheckout)
+        val otvm = SelectOrderTypeViewModel(m.orderTypeId, vm.store.tokenModel, EnumSelectOrderTypeFlowType.ScanAndGoCheckout)
         SelectOrderTypesView.showSelectOrderTypesView(c, otvm) {
             refreshView()
         }
@@ -482,13 +473,13 @@ class SGConfirmOrderFragment : BaseFragment() {
         // A store with no payment methods gets an alert instead of the picker.
         if (m.paymentMethods.isEmpty()) {
             val s = MSResources.string(R.string.no_payment_method_for_store_message)
-            AlertPopupView.showAlertPopupTypeForOneButton(c, s, null) {}
+            AlertPopupView.showAlertPopupTypeForOneButton(c, s, null, ChangePaymentMethodClickedAction)
             return
         }
 
         val cpm = PaymentMethodsViewModel(
             m.paymentMethods,
-            m.isPayAtStoreOptionValidForOrderTypeId,
+            m.isPayAtStoreOptionValidForOrderTypeId(),
             vm.store.tokenModel,
             vm.store.storeName,
             isDeviceSupportedGooglePay,
@@ -520,7 +511,7 @@ class SGConfirmOrderFragment : BaseFragment() {
             return
         }
 
-        val isPL = profileInfo.isProfilePending()
+        val isPL = profileInfo.isProfilePending
         // The complete-profile prompt is shown at most once per view model. The flag is set when
         // the prompt is shown, so the next pay tap goes straight to confirmOrder even if the
         // profile is still pending.
@@ -545,7 +536,7 @@ class SGConfirmOrderFragment : BaseFragment() {
         // message blocks the order and is shown as-is.
         val cp = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else m.canPlaceOrder()
         if (cp != null) {
-            AlertPopupView.showAlertPopupTypeForOneButton(c, cp, null) {}
+            AlertPopupView.showAlertPopupTypeForOneButton(c, cp, null, ConfirmOrderNoOpAction)
             return
         }
 
@@ -558,7 +549,7 @@ class SGConfirmOrderFragment : BaseFragment() {
         }
 
         var verifiedDate: String? = null
-        if (m.isAgeVerificationRequired) {
+        if (m.isAgeVerificationRequired()) {
             if (vm.verifiedDate == null) {
                 showVerifyAgeScreen()
                 return
@@ -596,7 +587,7 @@ class SGConfirmOrderFragment : BaseFragment() {
         // line.
         placeOrderRequest = request
 
-        if (paymentMethod.isGooglePayMethod) {
+        if (paymentMethod.isGooglePayMethod()) {
             val act = activity ?: return
             // The amount charged through Google Pay includes the tip, and a missing tip counts as
             // 0.0.
@@ -616,7 +607,7 @@ class SGConfirmOrderFragment : BaseFragment() {
             return
         }
 
-        if (paymentMethod.isPayByCardMethod) {
+        if (paymentMethod.isPayByCardMethod()) {
             val card = selectedPaymentMethodDetail.msCard ?: return
             // The card id is written onto the stored request, so placeOrder picks it up.
             request.cardPKID = card.pkId
@@ -677,18 +668,13 @@ class SGConfirmOrderFragment : BaseFragment() {
             cardConnectService.generateGooglePayToken(
                 c,
                 paymentInfo,
-                m.enumPaymentProcessor,
+                m.getEnumPaymentProcessor(),
                 m.stripePublishKey,
                 m.stripeAccountId,
-                { tokenId ->
-                    pr.paymentMethodToken = tokenId
-                    placeOrder()
-                },
-                { errorMessage ->
-                    c.showToast(errorMessage)
-                })
+                PaymentSuccessTokenHandler(pr, this),
+                PaymentSuccessAlertHandler(c))
         } catch (e: JSONException) {
-            c.showAlert(c.resString(R.string.google_payment_processing_error_message))
+            showAlert(c, c.resString(R.string.google_payment_processing_error_message))
             Log.e("handlePaymentSuccess", "Error: $e")
         }
     }
@@ -722,7 +708,7 @@ class SGConfirmOrderFragment : BaseFragment() {
                         // restricted items opens the restriction screen instead, and that screen
                         // refreshes the cart when it is closed.
                         if (placeOrderResponse.restrictedItems.isEmpty()) {
-                            AlertPopupView.showAlertPopupTypeForOneButton(c, errorMsg, null) {}
+                            AlertPopupView.showAlertPopupTypeForOneButton(c, errorMsg, null, PlaceOrderNoOpAction)
                             return@placeOrder
                         }
 
@@ -740,23 +726,21 @@ class SGConfirmOrderFragment : BaseFragment() {
                     activity?.gotoActivity(SGOrderCompleteActivity::class, false, mapOf("KeyViewModel" to oc.objectToJsonString()))
                 } catch (e: Exception) {
                     // The order may already exist on the server when handling the response throws.
-                    // In that case the order id is shown and the activity is finished instead of
-                    // leaving the pay button available for a duplicate order. Only a response that
+                    // In that case the order id is shown and the app returns to the dashboard instead
+                    // of leaving the pay button available for a duplicate order. Only a response that
                     // is not successful shows the raw exception message.
                     if (placeOrderResponse.isSuccess) {
                         val msg = c.resString(R.string.order_completed_but_error_while_handling_response_message)
                         val message = msg.format(placeOrderResponse.id.toString())
-                        AlertPopupView.showAlertPopupTypeForOneButton(c, message, null) {
-                            (c as? Activity)?.finish()
-                        }
+                        AlertPopupView.showAlertPopupTypeForOneButton(c, message, null, PlaceOrderDashboardAction(c))
                         return@placeOrder
                     }
-                    AlertPopupView.showAlertPopupTypeForOneButton(c, e.message.toString(), null) {}
+                    AlertPopupView.showAlertPopupTypeForOneButton(c, e.message.toString(), null, PlaceOrderDismissAction)
                 }
             },
             {
                 isPlaceOrderCallInProgress = false
-                AlertPopupView.showAlertPopupTypeForOneButton(c, it, null) {}
+                AlertPopupView.showAlertPopupTypeForOneButton(c, it, null, PlaceOrderFailureAction)
             })
     }
 

@@ -42,9 +42,8 @@ class SGOrderCompleteFragment: BaseFragment() {
         binding = FragmentSgOrderCompleteBinding.inflate(inflater, container, false)
         // The order is passed to the activity as a JSON string extra
         viewModel = (activity?.intent?.extras?.get("KeyViewModel") as? String)?.let {
-            jsonStringToObject(
-                jsonString = it,
-                valueType = OrderCompleteViewModel::class.java
+            it.jsonStringToObject(
+                cls = OrderCompleteViewModel::class.java
             )
         }
         continueShoppingButton.text =

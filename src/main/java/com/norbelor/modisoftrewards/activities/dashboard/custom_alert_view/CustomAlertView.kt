@@ -161,21 +161,21 @@ class CustomAlertView @JvmOverloads constructor(
             viewModel?.firstButtonText?.let {
                 firstButton.setText(it)
             } ?: run {
-                setGoneState(firstButton, true)
-                setGoneState(buttonsSeparatorView, true)
+                firstButton.setGoneState(true)
+                buttonsSeparatorView.setGoneState(true)
             }
 
             viewModel?.secondButtonText?.let {
                 secondButton.setText(it)
             } ?: run {
-                setGoneState(secondButton, true)
+                secondButton.setGoneState(true)
             }
 
             // True only when both button texts are null. The first button then reappears as
             // "close", and the separator stays hidden.
             isNoButton = (firstButton.visibility != View.VISIBLE && secondButton.visibility != View.VISIBLE)
             if (isNoButton) {
-                setGoneState(firstButton, false)
+                firstButton.setGoneState(false)
                 firstButton.setText(MSResources.string(R.string.close_text, true))
             }
 

@@ -79,6 +79,11 @@ class DashboardActivity : BaseActivity() {
         registerBroadcast()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("activeIndex", dashboardPager.currentItem)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         unregisterBroadcast()
@@ -267,17 +272,17 @@ class DashboardActivity : BaseActivity() {
         // The app name fills the subtitle's format slot, and the same text is then set in the bold
         // app font.
         val message = String.format(MSResources.string(R.string.delete_account_success_subtitle_text), MSResources.string(R.string.app_name))
-        val nameA = listOf(SpannableStringModel(MSResources.string(R.string.app_name), font = MSFont(MSResources.appBoldFontRes())))
+        val nameA = listOf(SpannableStringModel(MSResources.string(R.string.app_name), null, MSFont(MSResources.appBoldFontRes())))
         val spannable = message.getSpannableString(nameA)
         val title = MSResources.string(R.string.delete_account_success_title_text)
         val high = MSResources.string(R.string.ok_text, true)
         val theme = MSResources.resourceAttribute(this, R.attr.smiley_sad_theme)
-        val model = CustomAlertViewModel(title = title, sTitle = spannable, theme = theme, highBtnT = high)
+        val model = CustomAlertViewModel(title = title, subTitle = spannable, icon = theme, firstButtonText = null, secondButtonText = high)
         CustomAlertView.showCustomAlert(
-            ctx = this,
-            viewModel = model,
-            highClick = { },
-            lowClick = { })
+            context = this,
+            model = model,
+            secondCallBack = { },
+            firstCallBack = { })
     }
 
     internal fun startRegularCheckOutFlow(store: Store?) {

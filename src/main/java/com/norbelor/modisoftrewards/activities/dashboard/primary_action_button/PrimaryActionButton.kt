@@ -40,13 +40,13 @@ class PrimaryActionButton @JvmOverloads constructor(
     private fun drawBackGround() {
         // Half the height gives pill-shaped ends, e.g. a 48 px tall button gets a 24 px radius.
         roundedAllCorner(MSResources.colorAttribute(context, if (isReverse) R.attr.theme_primary_action_button_reverse_background_color else bgColor),
-            radius = (height / 2.0).toFloat(),
-            angle = if (isReverse) 2.0f else null,
-            borderColorId = if (isReverse) {
+            cornerRadius = (height / 2.0).toFloat(),
+            strokeWidth = if (isReverse) 2.0f else null,
+            strokeColor = if (isReverse) {
                 MSResources.colorAttribute(context, R.attr.theme_primary_action_button_reverse_text_color)
 
             } else null,
-            isRelativeRadius = false)
+            cornerRadiusInDp = false)
 
     }
 

@@ -37,12 +37,12 @@ class QRCodeView @JvmOverloads constructor(
      */
     fun loadQRCodeWithText(txt: String?) {
         customBarCodeView.generateBarCodeFromString(
-            txt = txt ?: "",
-            useDefault = false,
-            type = BarcodeType.QR_CODE,
+            text = txt ?: "",
+            shouldShowText = false,
+            barcodeType = BarcodeType.QR_CODE,
             width = customBarCodeView.width,
             height = customBarCodeView.height,
-            backgroundColor = Color.BLACK
+            barCodeColor = Color.BLACK
         )
     }
 }

@@ -86,10 +86,10 @@ class StoreListView @JvmOverloads constructor(context: Context, attrs: Attribute
         // adapter before adding stores.
         storeListRecyclerView.adapter = StoreListAdapter(
             mutableListOf(),
-            spanCount = spanCount,
-            hideDirectionButton = isHideDirectionButton,
-            hideFavoriteButton = isHideFavoriteButton,
-            onClick = {
+            itemsPerRow = spanCount,
+            isHideDirectionButton = isHideDirectionButton,
+            isHideFavoriteButton = isHideFavoriteButton,
+            onStoreSelected = {
                 onStoreSelect?.invoke(it)
             }
         )
@@ -115,8 +115,8 @@ class StoreListView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun loadStores(stores: List<Store>) {
         val adapter = storeListRecyclerView.adapter as? StoreListAdapter? ?: return
-        adapter.hideDirectionButton = isHideDirectionButton
-        adapter.hideFavoriteButton = isHideFavoriteButton
-        adapter.addStores(stores = stores, currentPage = pagingDetail?.currentPage ?: 0L)
+        adapter.isHideDirectionButton = isHideDirectionButton
+        adapter.isHideFavoriteButton = isHideFavoriteButton
+        adapter.addStores(stores = stores, pageNo = pagingDetail?.currentPage ?: 0L)
     }
 }

@@ -93,7 +93,7 @@ class ApplyDealAdapter(var models: List<Any>,
         }
         (holder.binding as? LayoutApplyDealListItemContentViewBinding)?.let {
             (models[position] as? ApplyDealItemModel)?.let { item ->
-                it.changeQtyView.setOnChangeQty { qty ->
+                it.changeQtyView.onChangeQty = { qty ->
                     handleQtyChange(item,qty,holder)
                 }
             }

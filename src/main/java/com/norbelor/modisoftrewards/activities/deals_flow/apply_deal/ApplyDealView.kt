@@ -88,12 +88,13 @@ class ApplyDealView @JvmOverloads constructor(
 
     private fun loadData() {
         val viewModel = viewModel ?: return
-        dealCustomImageView.loadImageFromServer(viewModel.deal.getDealImageUrlIfValid())
+        dealCustomImageView.loadImageFromServer(viewModel.deal.dealImageUrlIfValid)
         dealDescTextView.text = viewModel.deal.dealDescription
-        expiryTextView.text = viewModel.deal.getExpiryDateFormattedString()
+        expiryTextView.text = viewModel.deal.expiryDateFormattedString
 
         ProductService().getDealItems(context, viewModel.tokenModel, viewModel.deal.boProgramReferId,
-            viewModel.deal.dealTypeId, onSuccess = { response ->
+            viewModel.deal.dealTypeId, success = { dealItems ->
+                val response = dealItems ?: listOf()
                 this.response = response
                 applyDealButton.setGoneState(response.isEmpty())
                 val selectionDetailMap = mutableMapOf<Int, ApplyDealSelectionDetail>()
@@ -112,8 +113,8 @@ class ApplyDealView @JvmOverloads constructor(
 
                 adapter?.selectionDetail = selectionDetailMap
                 adapter?.updateData(modelList)
-            }, onFailure = { errorMessageReadable ->
-                context.showToast(errorMessageReadable)
+            }, failure = { errorMessageReadable ->
+                context.showToast(errorMessageReadable ?: "")
             }
         )
     }

@@ -56,7 +56,7 @@ class CouponsRedeemFragment : BaseFragment() {
         readyButton.setText(MSResources.string(R.string.i_am_ready_text, true))
         readyButton.setOnClickListener { readyButtonClicked() }
 
-        notReadyButton.setReverse(true)
+        notReadyButton.isReverse = true
         notReadyButton.setText(MSResources.string(R.string.i_am_not_ready_text, true))
         notReadyButton.setOnClickListener { notReadyButtonClicked() }
 

@@ -70,7 +70,7 @@ class CouponsRedeemTimerFragment: BaseFragment() {
 
         customNavBarView.hideBackButton()
         // Only reachable if the back button is shown again, since it is hidden just above.
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             activity?.finish()
         }
 
@@ -91,25 +91,25 @@ class CouponsRedeemTimerFragment: BaseFragment() {
                     // are the measured size rather than zero.
                     customBarCodeView.generateBarCodeFromString(
                         text = text,
-                        isWebCommonBarcode = false,
+                        shouldShowText = true,
                         barcodeType = BarcodeType.EAN_13,
                         width = customBarCodeView.width,
                         height = customBarCodeView.height,
-                        color = MSResources.colorAttribute(requireContext(), R.attr.black_color)
+                        barCodeColor = MSResources.colorAttribute(requireContext(), R.attr.black_color)
                     )
 
                     // Timer Back
                     minutesBackView.addDefaultBorder(
-                        cornerRadius = null,
-                        borderWidth = 6f,
-                        borderColor = MSResources.colorAttribute(requireContext(), R.attr.border_theme_color),
-                        addInnerShadow = true
+                        bgColor = null,
+                        cornerRadius = 6f,
+                        strokeColor = MSResources.colorAttribute(requireContext(), R.attr.border_theme_color),
+                        cornerRadiusInDp = true
                     )
                     secondsBackView.addDefaultBorder(
-                        cornerRadius = null,
-                        borderWidth = 6f,
-                        borderColor = MSResources.colorAttribute(requireContext(), R.attr.border_theme_color),
-                        addInnerShadow = true
+                        bgColor = null,
+                        cornerRadius = 6f,
+                        strokeColor = MSResources.colorAttribute(requireContext(), R.attr.border_theme_color),
+                        cornerRadiusInDp = true
                     )
 
                     // Start Timer

@@ -81,19 +81,19 @@ class DealsStoreListFragment : DashboardBaseFragment() {
     ): View {
         binding = FragmentDealsStoreListBinding.inflate(inflater, container, false)
 
-        locationNavBarView.setOnLocationClick {
+        locationNavBarView.onLocationClick = {
             showLocationSearchScreen()
         }
         locationNavBarView.configureForDealsView()
-        messageView.setOnActionButtonClick {
+        messageView.onActionButtonClick = {
             searchStores()
         }
         // Page 0 and total 0 mean that nothing is loaded yet.
-        storeListView.setPagingDetail(PagingDetail(0L, 0L))
-        storeListView.setOnLoadNextPageData {
+        storeListView.pagingDetail = PagingDetail(0L, 0L)
+        storeListView.onLoadNextPageData = {
             loadNextPageData()
         }
-        storeListView.setOnStoreSelect {
+        storeListView.onStoreSelect = {
             showStoreDealsScreen(it)
         }
         storeListView.updateBottomPadding(MSResources.dimension(R.dimen.cbn_layout_height).toInt())
@@ -148,7 +148,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
                 context = context,
                 success = { addresses ->
                     val msAddress = MSAddress.getDefaultAddress(addresses)
-                    onUserAddressChange(msAddress)
+                    msAddress?.let { onUserAddressChange(it) }
                     if (this.msAddress == null) {
                         showLocationSearchScreen()
                     }
@@ -167,7 +167,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         // The same address is recognised by insertedOn. A reload is skipped only if stores are
         // already shown, so an empty or failed list is searched again on resume.
         if (existingAddress != null && newAddress != null && existingAddress == newAddress) {
-            val count = storeListView.getTotalStoreCount() ?: 0
+            val count = storeListView.totalStoreCount ?: 0
             if (count > 0) {
                 return
             }
@@ -183,8 +183,8 @@ class DealsStoreListFragment : DashboardBaseFragment() {
 
     private fun searchStores() {
         //reset paging details
-        storeListView.getPagingDetail()?.currentPage = 0
-        storeListView.getPagingDetail()?.total = 0
+        storeListView.pagingDetail?.currentPage = 0
+        storeListView.pagingDetail?.total = 0
         hideShowMessageView(null, false)
 
         if (msAddress == null) {
@@ -200,14 +200,14 @@ class DealsStoreListFragment : DashboardBaseFragment() {
     private fun loadNextPageData() {
         val context = this.context ?: return
         val msAddress = this.msAddress ?: return
-        val pagingDetail = storeListView.getPagingDetail() ?: return
+        val pagingDetail = storeListView.pagingDetail ?: return
         // Scrolling can ask for the next page while one is still loading; this flag lets only one
         // request run at a time, and both callbacks clear it.
         if (requestIsInProgress) return
 
         //stop if all stores are already loaded
         if (pagingDetail.currentPage != 0L) {
-            val count = storeListView.getTotalStoreCount() ?: 0
+            val count = storeListView.totalStoreCount ?: 0
             if (count >= pagingDetail.total) {
                 return
             }
@@ -222,7 +222,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
             zip = msAddress.zip,
             latitude = msAddress.latitude,
             longitude = msAddress.longitude,
-            pageNumber = nextPageNumber,
+            page = nextPageNumber,
             success = { searchResponse ->
                 requestIsInProgress = false
                 pagingDetail.currentPage = nextPageNumber
@@ -262,7 +262,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         val intent = Intent(context, MyAddressesActivity::class.java)
         // Selection mode makes the addresses screen return the picked address to the launcher
         // above.
-        intent.addExtra("KeyViewModel", MyAddressesViewModel(isSelectionModeOn = true).objectToJsonString())
+        intent.addExtra("KeyViewModel", MyAddressesViewModel(isAddressSelectCallBack = true).objectToJsonString())
         addressesSelectResultLauncher.launch(intent)
     }
 
@@ -283,9 +283,9 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         if (!store.isDealsAvailable) {
             AlertPopupView.showAlertPopupTypeForOneButton(
                 context = context,
-                alertMessage = MSResources.string(R.string.no_deals_available_message),
-                acceptButtonText = null,
-                acceptCallback = {
+                msg = MSResources.string(R.string.no_deals_available_message),
+                buttonText = null,
+                callBack = {
 
                 }
             )
@@ -293,8 +293,8 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         }
 
         activity?.gotoActivity(
-            activityClass = StoreDealsActivity::class,
-            shouldFinishCurrent = false,
+            cls = StoreDealsActivity::class,
+            finish = false,
             extras = mapOf("KeyViewModel" to StoreDealsViewModel(store, msAddress).objectToJsonString()),
         )
     }

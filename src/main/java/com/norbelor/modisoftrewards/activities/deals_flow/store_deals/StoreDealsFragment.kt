@@ -93,9 +93,9 @@ class StoreDealsFragment : BaseFragment() {
         // missing or non-String extra leaves it null.
         viewModel = (activity?.intent?.extras?.get("KeyViewModel") as? String)?.jsonStringToObject(StoreDealsViewModel::class.java)
 
-        customNavBarView.setOnBackClick { goBack() }
-        promotionsView.setOnApplyDealClick(::checkAndShowApplyDealScreen)
-        couponsView.setOnCouponRedeemClick { coupon ->
+        customNavBarView.onBackClick = { goBack() }
+        promotionsView.onApplyDealClick = ::checkAndShowApplyDealScreen
+        couponsView.onCouponRedeemClick = { coupon ->
             viewModel?.let {
                 val couponRedeemViewModel = CouponRedeemViewModel(it.store, coupon)
                 if (AppSession.isUserLogin()) {
@@ -144,15 +144,15 @@ class StoreDealsFragment : BaseFragment() {
         // Every deal type other than Coupons and Loyalty is shown in the promotions list.
         when (item.enumDealTypeId) {
             EnumDealTypeId.Coupons -> {
-                couponsView.setModel(item)
+                couponsView.model = item
                 couponsView.setInvisibleState(false)
             }
             EnumDealTypeId.Loyalty -> {
-                loyaltiesView.setModel(item)
+                loyaltiesView.model = item
                 loyaltiesView.setInvisibleState(false)
             }
             else -> {
-                promotionsView.setModel(item)
+                promotionsView.model = item
                 promotionsView.setInvisibleState(false)
             }
         }
@@ -191,8 +191,8 @@ class StoreDealsFragment : BaseFragment() {
         // Keeps the current segment if it still exists after a reload, otherwise falls back to the
         // first. For example, with segment 2 selected and 2 items now returned, index 2 is
         // invalid, so 0 is selected.
-        val selectedIndex = (segmentControlView.selectedPosition ?: -1)
-        val newSelectedIndex = if (segmentItems.isValidIndex(segmentControlView.selectedPosition ?: -1)) {
+        val selectedIndex = (segmentControlView.getSelectedPosition() ?: -1)
+        val newSelectedIndex = if (segmentItems.isValidIndex(segmentControlView.getSelectedPosition() ?: -1)) {
             selectedIndex
         } else {
             0
@@ -285,7 +285,7 @@ class StoreDealsFragment : BaseFragment() {
             } else if (it != null && (it.orderTypeId != EnumOrderTypeId.ScanAndGo.value)) {
                 showApplyDealScreen(deal, it.orderTypeId)
             } else {
-                val orderType = viewModel.store.enabledOrderTypes.firstOrNull()
+                val orderType = viewModel.store.getEnabledOrderTypes().firstOrNull()
                 if (orderType != null) {
                     showApplyDealScreen(deal, orderType.typeId)
                 } else {
@@ -293,7 +293,7 @@ class StoreDealsFragment : BaseFragment() {
                 }
             }
         }, {
-            context.showToast(it)
+            context.showToast(it ?: "")
         })
     }
 

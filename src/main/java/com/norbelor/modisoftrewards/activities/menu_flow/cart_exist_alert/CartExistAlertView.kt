@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.controls.bottom_sheet_example.CustomBottomSheetDialog
+import com.norbelor.modisoftrewards.controls.bottom_sheet_example.CustomBottomSheetInterface
 import com.norbelor.modisoftrewards.databinding.LayoutCartExistAlertViewBinding
 import com.norbelor.modisoftrewards.extensions.match
 import com.norbelor.modisoftrewards.module.cart_utility.CartUtility
@@ -17,7 +18,7 @@ import com.norbelor.modisoftrewards.module.msresources.MSResources
 
 import java.util.Locale
 
-class CartExistAlertView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
+class CartExistAlertView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), CustomBottomSheetInterface {
     private val binding = LayoutCartExistAlertViewBinding.inflate(LayoutInflater.from(context), this, false)
 
     private val headingTextView get() = binding.headingTextView
@@ -49,7 +50,7 @@ class CartExistAlertView @JvmOverloads constructor(context: Context, attrs: Attr
                 when {
                     // Repeat orders take precedence over the order-type check below.
                     viewModel.isRepeatOrder -> {
-                        headingTextView.text = String.format(MSResources.string(R.string.cart_exist_alert_heading_text), viewModel.storeName).toUpperCase(Locale.ROOT)
+                        headingTextView.text = String.format(MSResources.string(R.string.cart_exist_alert_heading_text), viewModel.storeName).uppercase(Locale.ROOT)
                         descriptionTextView.text = MSResources.string(R.string.cart_exist_alert_description_text)
                     }
                     // Applies only when the existing cart is Scan and Go and the new order is of a
@@ -69,6 +70,9 @@ class CartExistAlertView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
     }
+
+    // Back acts as Cancel.
+    override fun onCustomBottomSheetBackPressed() { onCompletion?.invoke(false) }
 
     //Actions
     private fun startNewOrderClicked() {

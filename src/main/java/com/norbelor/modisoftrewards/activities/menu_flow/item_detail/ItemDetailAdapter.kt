@@ -84,16 +84,16 @@ class ItemDetailAdapter(
         // Listeners are set again on every bind so a recycled view reports against the item
         // captured now, not one from an earlier bind.
         holder.bindItems(currentItem, listData[position], currentQty, addedModifiers)
-        (holder.itemView as? IDItemInfoAndImageListItemView)?.setOnItemQtyChange {
+        (holder.itemView as? IDItemInfoAndImageListItemView)?.onItemQtyChange = {
             onItemQtyChange.invoke(currentItem, it)
         }
-        (holder.itemView as? IDItemIngredientsListItemView)?.setOnModifierQtyChange { modifier, qty ->
+        (holder.itemView as? IDItemIngredientsListItemView)?.onModifierQtyChange = { modifier, qty ->
             onModifierQtyChange.invoke(modifier, qty)
         }
-        (holder.itemView as? IDItemDealAndLoyaltiesListItemView)?.setOnApplyDealClick {
+        (holder.itemView as? IDItemDealAndLoyaltiesListItemView)?.onApplyDealClick = {
             onApplyDealClick.invoke(currentItem, it)
         }
-        (holder.itemView as? IDItemDealAndLoyaltiesListItemView)?.setOnLoyaltyPointsClick {
+        (holder.itemView as? IDItemDealAndLoyaltiesListItemView)?.onLoyaltyPointsClick = {
             onLoyaltyPointsClick.invoke(currentItem)
         }
     }

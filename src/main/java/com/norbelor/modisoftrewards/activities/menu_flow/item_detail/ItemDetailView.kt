@@ -124,33 +124,33 @@ class ItemDetailView @JvmOverloads constructor(
                 // For an existing cart line, the cart is fetched first and then the item detail.
                 // The cart item and modifier counts are set on the adapter before didGotItem, so
                 // the first refresh already shows them.
-                CartService().getCartItems(context, vm.tokenModel, false, onSuccess = { rewardCartModel ->
-                    ProductService().getItemDetail(context, vm.tokenModel, vm.itemKey, onSuccess = { item ->
+                CartService().getCartItems(context, vm.tokenModel, false, success = { rewardCartModel ->
+                    ProductService().getItemDetail(context, vm.tokenModel, vm.itemKey, success = { item ->
                         adapter?.cartItem = rewardCartModel.getCartItem(vm.cartId)
                         adapter?.addedModifiers = rewardCartModel.getAddedModifiersCountInfo(vm.cartId)
                         didGotItem(item)
-                    }, onFailure = { error ->
+                    }, failure = { error ->
                         handleError(error)
                     })
 
-                }, onFailure = { error ->
+                }, failure = { error ->
                     handleError(error)
                 })
             } else {
-                ProductService().getItemDetail(context, vm.tokenModel, vm.itemKey, onSuccess = { item ->
-                    if (item.modifiers.isEmpty()) {
-                        CartService().getCartItems(context, vm.tokenModel, false, onSuccess = {
+                ProductService().getItemDetail(context, vm.tokenModel, vm.itemKey, success = { item ->
+                    if (item != null && item.modifiers.isEmpty()) {
+                        CartService().getCartItems(context, vm.tokenModel, false, success = {
                             val cartItem = it.getCartItemWithItemKey(vm.itemKey)
                             vm.cartId = cartItem?.id ?: 0
                             adapter?.cartItem = it.getCartItem(vm.cartId)
                             didGotItem(item)
-                        }, onFailure = {
+                        }, failure = {
                             handleError(it)
                         })
                     } else {
                         didGotItem(item)
                     }
-                }, onFailure = { error ->
+                }, failure = { error ->
                     handleError(error)
                 })
             }
@@ -160,8 +160,8 @@ class ItemDetailView @JvmOverloads constructor(
     /**
      * Every load failure shows the message and then closes the sheet.
      */
-    internal fun handleError(error: String) {
-        context.showToast(error)
+    internal fun handleError(error: String?) {
+        context.showToast(error ?: "")
         onCloseClick?.invoke()
     }
 
@@ -246,10 +246,10 @@ class ItemDetailView @JvmOverloads constructor(
             val request = AddToCartRequest(
                 tokenModel = tokenModel,
                 itemKey = itemKey,
-                qty = qty,
-                id = cartId,
-                humanServerIPOrNA = msAddress,
-                oldOrderTypeID = orderTypeId
+                quantity = qty,
+                cartId = cartId,
+                msAddress = msAddress,
+                orderTypeId = orderTypeId
             )
             CartUtility().addToCart(context, request) { response ->
                 onQtyChange(response, modifier, this)
@@ -288,11 +288,11 @@ class ItemDetailView @JvmOverloads constructor(
                 if ((viewModel.cartId > 0) && (currentQty > 0)) {
                     CartUtility().addRemoveModifiers(context=context,
                         tokenModel = viewModel.tokenModel,
-                        id = viewModel.cartId,
-                        modifierItemKey = item.itemKey,
-                        intendedModifierQty = newQty,
-                        currentModifierQty = adapter.addedModifiers[item.itemKey] ?: 0,
-                        currentParentQty = currentQty) {
+                        cartId = viewModel.cartId,
+                        itemKey = item.itemKey,
+                        newQty = newQty,
+                        existingQty = adapter.addedModifiers[item.itemKey] ?: 0,
+                        parentQty = currentQty) {
                         // When the response has no cart model, the adapter and view are left
                         // unchanged.
                         it.rewardCartModel?.let {

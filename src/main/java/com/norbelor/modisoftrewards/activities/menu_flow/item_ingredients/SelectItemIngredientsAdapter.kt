@@ -109,7 +109,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                     // With no back button on the first screen the title gets 20; otherwise the
                     // inset is 5 on phones and 10 on larger screens.
                     val leftMargin = if (data.isFirstScreen) 20 else if(MSResources.isPhone()) 5 else 10
-                    titleTextView.setLeftRightMargin(marginLeft = leftMargin)
+                    titleTextView.setLeftRightMargin(left = leftMargin, right = null, inDP = true)
                 }
 
             } else if(data is Boolean){
@@ -124,12 +124,12 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                     }
 
                     subTitleTextView.text = message.getSpannableString(
-                        spannableStringModels = listOf(
+                        models = listOf(
                             SpannableStringModel(
                                 selectionRequired,
                                 itemView.context.tagTextColor(EnumTagType.Required),
                                 MSFont(
-                                    textSize = MSResources.textSizeInPx(13f),
+                                    size = MSResources.textSizeInPx(13f),
                                     fontRes = MSResources.appSemiBoldFontRes()
                                 ),
                                 itemView.context.tagBakgroundColor(EnumTagType.Required)
@@ -140,7 +140,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                     // Required tags get a wider inset, 10 on each side, than optional ones, 7 on
                     // each side.
                     val margin = if(isRequired) 10 else 7
-                    requiredOrOptionalTextView.setLeftRightMargin(marginLeft = margin, marginRight = margin)
+                    requiredOrOptionalTextView.setLeftRightMargin(left = margin, right = margin, inDP = true)
                     // Only the required label gets the leading asterisk; the colors that follow
                     // use the same required or optional tag type.
                     requiredOrOptionalTextView.text = if(isRequired) "*" + MSResources.string(R.string.required_text) else MSResources.string(R.string.optional_text)
@@ -161,12 +161,12 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                     }
 
                     selectionDetailTextView.text = message.getSpannableString(
-                        spannableStringModels = listOf(
+                        models = listOf(
                             SpannableStringModel(
                                 selectionRequired,
                                 itemView.context.tagTextColor(EnumTagType.Required),
                                 MSFont(
-                                    textSize = MSResources.textSizeInPx(13f),
+                                    size = MSResources.textSizeInPx(13f),
                                     fontRes = MSResources.appSemiBoldFontRes()
                                 ),
                                 itemView.context.tagBakgroundColor(EnumTagType.Required)
@@ -187,11 +187,11 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                         selectImageView.setGoneState(true)
                         changeQtyView.setGoneState(false)
                         changeQtyView.drawBorders()
-                        itemDetailView.setLeftRightMargin(marginLeft = 20)
+                        itemDetailView.setLeftRightMargin(left = 20, right = null, inDP = true)
                     } else {
                         selectImageView.setGoneState(false)
                         changeQtyView.setGoneState(true)
-                        itemDetailView.setLeftRightMargin(marginLeft = 0)
+                        itemDetailView.setLeftRightMargin(left = 0, right = null, inDP = true)
                     }
                 }
             }

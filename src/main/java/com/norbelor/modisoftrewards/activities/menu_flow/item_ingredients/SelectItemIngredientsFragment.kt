@@ -34,7 +34,7 @@ class SelectItemIngredientsFragment(val viewModel: SelectIngredientsViewModel) :
 
         saveButton.text = MSResources.string(R.string.save_text, true)
         addToOrderButton.text = MSResources.string(R.string.add_to_order_text, true)
-        changeQtyView.setCurrentQty(0)
+        changeQtyView.currentQty = 0
 
         // Exactly one of the two bottom bars is shown: Save on later screens, Add to Order on the
         // first.

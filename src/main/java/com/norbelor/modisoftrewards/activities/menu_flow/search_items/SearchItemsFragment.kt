@@ -57,9 +57,9 @@ class SearchItemsFragment : BaseFragment() {
         binding = FragmentSearchItemsBinding.inflate(inflater, container, false)
         viewModel = (activity?.intent?.extras?.get("KeyViewModel") as? String)?.jsonStringToObject(SearchItemsViewModel::class.java)
 
-        searchNavBarView.setOnBackClick { goBack() }
+        searchNavBarView.onBackClick = { goBack() }
         searchNavBarView.updatePlaceholder(MSResources.string(R.string.search_product_or_category_text))
-        searchNavBarView.setOnReturnKeyClick {
+        searchNavBarView.onReturnKeyClick = {
             hideKeyboard()
             searchItemWithText(it)
         }
@@ -122,7 +122,7 @@ class SearchItemsFragment : BaseFragment() {
         goBackWithObject(null)
     }
 
-    private fun searchItemOnFilterChange(appliedFilterDetail: AppliedFilterDetail) {
+    private fun searchItemOnFilterChange(appliedFilterDetail: AppliedFilterDetail?) {
         // A filter change keeps the last searched text. Nothing happens if no search has run yet.
         val currentRequest = itemsSearchRequest ?: return
         searchItemWithText(currentRequest.text, appliedFilterDetail)
@@ -145,7 +145,7 @@ class SearchItemsFragment : BaseFragment() {
             orderTypeId = viewModel.orderTypeId,
             page = 0,
             text = text,
-            searchFields = this.appliedFilterDetail.createItemsFilterRequests()
+            itemsFilterRequests = this.appliedFilterDetail.createItemsFilterRequests()
         )
         loadNextPageData()
     }
@@ -170,6 +170,7 @@ class SearchItemsFragment : BaseFragment() {
                 context, itemsSearchRequest,
                 { loadedSearchResponse ->
                     requestIsInProgress = false
+                    if (loadedSearchResponse == null) return@searchItems
 
                     // Append new loaded items to existing items
                     val oldItems = getItemsSearchResponse()?.items ?: listOf()
@@ -196,7 +197,7 @@ class SearchItemsFragment : BaseFragment() {
                     requestIsInProgress = false
                     // Show error on first page only
                     if (itemsSearchRequest.page == 1L) {
-                        context.showToast(error)
+                        context.showToast(error ?: "")
                     }
                     // Rolls back the pre-increment so a failed page is asked for again, not
                     // skipped.
@@ -231,8 +232,8 @@ class SearchItemsFragment : BaseFragment() {
         val addToCartRequest = AddToCartRequest(
             tokenModel = viewModel.tokenModel,
             itemKey = item.itemKey,
-            qty = qty,
-            cartItemKey = -1L,
+            quantity = qty,
+            cartId = -1L,
             msAddress = viewModel.msAddress,
             orderTypeId = viewModel.orderTypeId
         )
@@ -260,7 +261,7 @@ class SearchItemsFragment : BaseFragment() {
             } else {
                 //Send Notification
                 val localBroadcastManager = LocalBroadcastManager.getInstance(context)
-                sendRegularCheckOutFlowNotification(localBroadcastManager)
+                localBroadcastManager.sendRegularCheckOutFlowNotification()
             }
         })
     }

@@ -20,7 +20,7 @@ class StoreDetailDealsAdapter(var store: Store,private val onApplyDealClick: ((D
 
     override fun onBindViewHolder(holder: StoreDetailDealsViewHolder, position: Int) {
         // Set again on each bind so applying a deal reaches this adapter's callback.
-        holder.binding?.itemDealsView?.setOnApplyDealClick {
+        holder.binding?.itemDealsView?.onApplyDealClick = {
             onApplyDealClick(it)
         }
         holder.bindItems(store)

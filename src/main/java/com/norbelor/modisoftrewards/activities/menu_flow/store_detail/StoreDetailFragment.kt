@@ -404,6 +404,7 @@ class StoreDetailFragment : BaseFragment() {
             val currentPage = page + 1
             ProductService().getStoreCategories(context, viewModel.store.tokenModel, viewModel.orderTypeId, currentPage, { storeCategoriesResponse ->
                 requestIsInProgress = false
+                if (storeCategoriesResponse == null) return@getStoreCategories
                 page = currentPage
                 // Earlier pages' subcategories are placed ahead of the new ones, so the adapter
                 // holds the whole list so far. Categories are simply replaced by the latest page.
@@ -412,7 +413,7 @@ class StoreDetailFragment : BaseFragment() {
                 updateStoreCategoriesResponse(storeCategoriesResponse)
             }, { error ->
                 requestIsInProgress = false
-                context.showToast(error)
+                context.showToast(error ?: "")
             })
         }
     }

@@ -31,7 +31,7 @@ class StoreDetailHeaderView @JvmOverloads constructor(
         set.match(binding.root, this)
 
         bannerCustomImageView.setScaleTypeFitXY()
-        orderTypesListView.setOnOrderTypSelected { orderType -> didSelectOrderType(orderTypeId = orderType.typeId)  }
+        orderTypesListView.onOrderTypSelected = { orderType -> didSelectOrderType(orderTypeId = orderType.typeId)  }
     }
 
     private val bannerCustomImageView
@@ -93,8 +93,8 @@ class StoreDetailHeaderView @JvmOverloads constructor(
             val service = CartService()
             val context = this.context
             service.saveOrderType(context,
-                storeToken = it.store.tokenModel,
-                orderType = orderTypeId,
+                token = it.store.tokenModel,
+                orderTypeId = orderTypeId,
                 {
                     // On a reported error only a toast is shown; the stored and displayed order
                     // type keep their previous value.
@@ -106,7 +106,7 @@ class StoreDetailHeaderView @JvmOverloads constructor(
                     this.viewModel?.orderTypeId = orderTypeId
                     orderTypesListView.setSelectedOrderTypeId(orderTypeId = orderTypeId)
                 }, {
-                    context.showToast(it)
+                    context.showToast(it ?: "")
                 })
         }
     }

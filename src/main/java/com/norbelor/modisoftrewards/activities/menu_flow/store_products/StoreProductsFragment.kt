@@ -64,22 +64,22 @@ class StoreProductsFragment : BaseFragment() {
         // posted check below then leaves the screen.
         viewModel = activity?.intent?.extras?.get("KeyViewModel")?.let { it as? String }?.jsonStringToObject(StoreProductsViewModel::class.java)
 
-        categoriesView.setOnCategorySelected { categoryId -> loadCategoryDetail(categoryId) }
+        categoriesView.onCategorySelected = { categoryId -> loadCategoryDetail(categoryId) }
 
-        customNavBarView.setOnBackClick { checkAndGoBack() }
-        customNavBarView.setOnFirstButtonClick { showItemSearchScreen() }
+        customNavBarView.onBackClick = { checkAndGoBack() }
+        customNavBarView.onFirstButtonClick = { showItemSearchScreen() }
         customNavBarView.configureActionViewForSearchAndCart()
 
-        categoryDetailView.setOnSeeAllClick { subCategory -> loadSubCategoryDetail(subCategory, null) }
-        categoryDetailView.setOnSubSubCategorySelect { subCategory, subSubCategoryId -> loadSubCategoryDetail(subCategory, subSubCategoryId) }
-        categoryDetailView.setOnItemClick { item -> showItemDetailScreen(item) }
-        categoryDetailView.setOnPromotionClick { promotion -> showPromotionsScreen(promotion) }
-        categoryDetailView.setOnLoyaltyClick { loyalty -> showLoyaltiesScreen(loyalty) }
+        categoryDetailView.onSeeAllClick = { subCategory -> loadSubCategoryDetail(subCategory, null) }
+        categoryDetailView.onSubSubCategorySelect = { subCategory, subSubCategoryId -> loadSubCategoryDetail(subCategory, subSubCategoryId) }
+        categoryDetailView.onItemClick = { item -> showItemDetailScreen(item) }
+        categoryDetailView.onPromotionClick = { promotion -> showPromotionsScreen(promotion) }
+        categoryDetailView.onLoyaltyClick = { loyalty -> showLoyaltiesScreen(loyalty) }
 
-        subCategoryDetailView.setOnItemClick { item -> showItemDetailScreen(item) }
-        subCategoryDetailView.setOnPromotionClick { promotion -> showPromotionsScreen(promotion) }
-        subCategoryDetailView.setOnLoyaltyClick { loyalty -> showLoyaltiesScreen(loyalty) }
-        subCategoryDetailView.setOnFiltersClick { filterViewModel -> showFilterScreen(filterViewModel) }
+        subCategoryDetailView.onItemClick = { item -> showItemDetailScreen(item) }
+        subCategoryDetailView.onPromotionClick = { promotion -> showPromotionsScreen(promotion) }
+        subCategoryDetailView.onLoyaltyClick = { loyalty -> showLoyaltiesScreen(loyalty) }
+        subCategoryDetailView.onFiltersClick = { filterViewModel -> showFilterScreen(filterViewModel) }
 
         // All sections start hidden. The categories list becomes visible only once getCategories
         // succeeds.
@@ -120,9 +120,9 @@ class StoreProductsFragment : BaseFragment() {
                     categoriesView.setInvisibleState(false)
                     // The categoryId from the intent's view model is passed along with the list so
                     // the view can preselect that category.
-                    categoriesView.refreshView(it, myViewModel.categoryId)
+                    categoriesView.refreshView(it ?: listOf(), myViewModel.categoryId)
                 },
-                { myContext.showToast(it) }
+                { myContext.showToast(it ?: "") }
             )
         }
     }
@@ -143,7 +143,7 @@ class StoreProductsFragment : BaseFragment() {
             categoryId,
             myViewModel.orderTypeId,
             { loadCategoryDetailData(it) },
-            { myContext.showToast(it) }
+            { myContext.showToast(it ?: "") }
         )
     }
 
@@ -165,7 +165,7 @@ class StoreProductsFragment : BaseFragment() {
         }
     }
 
-    private fun searchItemOnFilterChange(appliedFilterDetail: AppliedFilterDetail) {
+    private fun searchItemOnFilterChange(appliedFilterDetail: AppliedFilterDetail?) {
         subCategoryDetailView.searchItemOnFilterChange(appliedFilterDetail)
     }
 
@@ -186,7 +186,7 @@ class StoreProductsFragment : BaseFragment() {
             subSubCategoryId
         )
 
-        subCategoryDetailView.setViewModel(myViewMoel)
+        subCategoryDetailView.viewModel = myViewMoel
     }
 
     private fun hideAll(){

@@ -43,13 +43,13 @@ class StoreSearchFragment : BaseFragment() {
             ?.jsonStringToObject(StoreSearchViewModel::class.java)
 
         searchNavBarView.apply {
-            setOnBackClick {
+            onBackClick = {
                 goBack()
             }
             val placeholder = String.format("%s %s", MSResources.string(R.string.search_text),
                 MSResources.string(R.string.app_name))
             updatePlaceholder(placeholder)
-            setOnReturnKeyClick {
+            onReturnKeyClick = {
                 hideKeyboard()
                 searchStoresWithText(it)
             }
@@ -58,24 +58,24 @@ class StoreSearchFragment : BaseFragment() {
 
         messageView.apply {
             hideShowMessageView(null, false)
-            setOnActionButtonClick {
+            onActionButtonClick = {
                 searchStoresWithText(lastSearchText)
             }
         }
 
         storeListView.apply {
             pagingDetail = PagingDetail(0,0)
-            setOnLoadNextPageData {
+            onLoadNextPageData = {
                 loadNextPageData()
             }
-            setOnStoreSelect {
+            onStoreSelect = setOnStoreSelect@{
                  // Taps are ignored until some order type is selected.
                  val orderTypeId = orderTypesListView.selectedOrderTypeId() ?: return@setOnStoreSelect
                  onStoreSelected(it, orderTypeId)
             }
         }
 
-        orderTypesListView.setOnOrderTypSelected {
+        orderTypesListView.onOrderTypSelected = {
             didSelectOrderType(it.typeId)
         }
 

@@ -50,7 +50,7 @@ class StoreGroupCategoriesAdapter(var  groupCategories: List<GroupCategory>,
      * Each bind replaces the listener set on the row.
      */
     override fun onBindViewHolder(holder: StoreGroupCategoriesViewHolder, position: Int) {
-        (holder.itemView as? GroupCategoriesView)?.setOnGroupCategoriesSelected {
+        (holder.itemView as? GroupCategoriesView)?.onGroupCategoriesSelected = {
             // Kept here so a later rebind redraws the user's latest choice instead of the earlier
             // list.
             selectedGroupCategories = it

@@ -56,7 +56,7 @@ class StoresAdapter(var nearByStoresResponse: NearByStoresResponse?,
             (holder.itemView as? StoreListItemView)?.setOnClickListener {
                 onStoreSelected(nearByStoresResponse.stores[position])
             }
-            (holder.itemView as? StoreListItemView)?.setOnGetDirectionClicked {
+            (holder.itemView as? StoreListItemView)?.onGetDirectionClicked = {
                 // Directions open only when the row's context is a BaseActivity. Otherwise the tap
                 // does nothing.
                 val act = holder.itemView.context as? BaseActivity

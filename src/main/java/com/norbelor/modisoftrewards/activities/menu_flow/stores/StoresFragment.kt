@@ -91,18 +91,18 @@ class StoresFragment : DashboardBaseFragment() {
     ): View {
         val binding = FragmentStoresBinding.inflate(inflater, container, false)
         this.binding = binding
-        locationNavBarView.setOnLocationClick {
+        locationNavBarView.onLocationClick = {
             showLocationSearchScreen()
         }
-        locationNavBarView.setOnSearchClick {
+        locationNavBarView.onSearchClick = {
             showStoreSearchScreen()
         }
-        orderTypesView.setOnOrderTypSelected {
+        orderTypesView.onOrderTypSelected = {
             // Changing the order type clears the category filter before stores reload.
             selectedGroupCategories = emptyList()
             loadStores()
         }
-        messageView.setOnActionButtonClick {
+        messageView.onActionButtonClick = {
             // The message's action button reruns the address setup. That reloads order and group
             // types, or shows the no-address message again if there is no address.
             setMsAddress(msAddress)
@@ -427,7 +427,7 @@ class StoresFragment : DashboardBaseFragment() {
     }
 
     private fun nearByStoresResponse(): NearByStoresResponse? {
-        return storesAdapter?.getNearByStoresResponse()
+        return storesAdapter?.nearByStoresResponse
     }
 
     // --------------------------------------------------------------------------

@@ -41,25 +41,25 @@ class SubCategoryDetailFragment : BaseFragment() {
             }
         }
 
-        this@SubCategoryDetailFragment.customNavBarView.setOnBackClick {
+        this@SubCategoryDetailFragment.customNavBarView.onBackClick = {
             this.goBack()
         }
 
         this@SubCategoryDetailFragment.customNavBarView.configureActionViewForCart()
 
-        this@SubCategoryDetailFragment.subCategoryDetailView.setOnItemClick { item: Item ->
+        this@SubCategoryDetailFragment.subCategoryDetailView.onItemClick = { item: Item ->
             this@SubCategoryDetailFragment.showItemDetailScreen(item)
         }
 
-        this@SubCategoryDetailFragment.subCategoryDetailView.setOnPromotionClick { item: Item ->
+        this@SubCategoryDetailFragment.subCategoryDetailView.onPromotionClick = { item: Item ->
             this@SubCategoryDetailFragment.showPromotionsScreen(item)
         }
 
-        this@SubCategoryDetailFragment.subCategoryDetailView.setOnLoyaltyClick { item: Item ->
+        this@SubCategoryDetailFragment.subCategoryDetailView.onLoyaltyClick = { item: Item ->
             this@SubCategoryDetailFragment.showLoyaltiesScreen(item)
         }
 
-        this@SubCategoryDetailFragment.subCategoryDetailView.setOnFiltersClick { viewModel: ItemsFilterViewModel ->
+        this@SubCategoryDetailFragment.subCategoryDetailView.onFiltersClick = { viewModel: ItemsFilterViewModel ->
             this@SubCategoryDetailFragment.showFilterScreen(viewModel)
         }
 
@@ -68,7 +68,7 @@ class SubCategoryDetailFragment : BaseFragment() {
         this.binding.root.post {
             this.viewModel?.let {
                 this@SubCategoryDetailFragment.customNavBarView.updateTitle(it.storeName)
-                this@SubCategoryDetailFragment.subCategoryDetailView.setViewModel(it)
+                this@SubCategoryDetailFragment.subCategoryDetailView.viewModel = it
             } ?: kotlin.run {
                 this.goBack()
             }
@@ -87,7 +87,7 @@ class SubCategoryDetailFragment : BaseFragment() {
 
         // The item detail reuses this screen's token, address and order type with the tapped
         // item's key.
-        val viewModelPushNotification = ItemDetailViewModel(tokenModel = viewModel.tokenModel, itemKey = item.itemKey, comboKey =  0, msAddress =  viewModel.msAddress, orderTypeId = viewModel.orderTypeId, false)
+        val viewModelPushNotification = ItemDetailViewModel(tokenModel = viewModel.tokenModel, itemKey = item.itemKey, cartId =  0, msAddress =  viewModel.msAddress, orderTypeId = viewModel.orderTypeId, false)
 
         ItemDetailView.showItemDetailView(context, viewModelPushNotification, {
 

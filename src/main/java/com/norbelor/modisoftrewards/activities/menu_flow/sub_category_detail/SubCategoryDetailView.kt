@@ -182,7 +182,7 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
             0L,
             viewModel.orderTypeId,
             viewModel.subCategory.id,
-            subSubCategoriesListView.selectedSubSubCategories,
+            subSubCategoriesListView.getSelectedSubSubCategories(),
             this.appliedFilterDetail.createItemsFilterRequests()
         )
         loadNextPageData()
@@ -210,6 +210,7 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
                 subCategoryItemsRequest,
                 {
                     requestIsInProgress = false
+                    if (it == null) return@getSubCategoryItems
                     // Each page is appended to the items already shown, and the adapter is given
                     // the merged list. After the reset in searchItemWithFilter the first page
                     // starts from an empty list.
@@ -226,7 +227,7 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
                     // Only a failed first page is reported. Failures while paging further are
                     // silent and can be retried by scrolling.
                     if (subCategoryItemsRequest.page == 1L) {
-                        context.showToast(message)
+                        context.showToast(message ?: "")
                     }
                     subCategoryItemsRequest.page -= 1
                 })

@@ -131,7 +131,7 @@ class MyRewardsFragment : DashboardBaseFragment() {
                 MSResources.string(R.string.earned_text, true),
                 MSResources.string(R.string.redeemed_text, true)
             )
-            segmentControlView.reloadContentWithTitles(titles, selectIndex = 0, theme = EnumSegmentViewTheme.First) { index, _ ->
+            segmentControlView.reloadContentWithTitles(titles, selectedPosition = 0, theme = EnumSegmentViewTheme.First) { index, _ ->
                 onSegmentClick(index)
             }
         } else {

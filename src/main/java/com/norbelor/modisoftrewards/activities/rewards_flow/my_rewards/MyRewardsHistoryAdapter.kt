@@ -78,7 +78,7 @@ class MyRewardsHistoryAdapter(
                 // position.
                 it.backView.background = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
-                    getMyRewardsGradientColors(itemView.context, position)
+                    itemView.context.getMyRewardsGradientColors(position)
                 )
             }
             (binding as? LayoutRewardsRedeemedListItemViewBinding)?.let {

@@ -9,7 +9,7 @@ import com.norbelor.modisoftrewards.extensions.toAmountString
 class RewardsHorizontalBarChartValueFormatter() : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
-        return value.toAmountString(withoutCurrencySymbol = true)
+        return value.toDouble().toAmountString(includeDollarPrefix = false)
     }
 
 }

@@ -117,7 +117,7 @@ class RewardsRedeemFragment : BaseFragment() {
         // region Setup UI
         this.customNavBarView.apply {
             updateTitle(MSResources.string(R.string.redeem_my_rewards_text))
-            setOnBackClick {
+            onBackClick = {
                 this@RewardsRedeemFragment.goBack()
             }
         }
@@ -161,23 +161,23 @@ class RewardsRedeemFragment : BaseFragment() {
             // argument passed to the format above; it is drawn bold at 27 on phones and 35
             // otherwise.
             val spannableString = completeString.getSpannableString(
-                spannableStringModelList = listOf(
+                models = listOf(
                     // firstPartString
                     SpannableStringModel(
                         string = firstPartString,
-                        color = MSResources.colorAttribute(requireContext(), R.attr.text_color),
+                        colorId = MSResources.colorAttribute(requireContext(), R.attr.text_color),
                         font = MSFont(
-                            textSize = this.messageTextView.textSize,
-                            typeface = MSResources.appRegularFontRes()
+                            size = this.messageTextView.textSize,
+                            fontRes = MSResources.appRegularFontRes()
                         )
                     ),
                     // Interval string
                     SpannableStringModel(
                         string = "1 minute",
-                        color = MSResources.colorAttribute(requireContext(), R.attr.text_color),
+                        colorId = MSResources.colorAttribute(requireContext(), R.attr.text_color),
                         font = MSFont(
-                            textSize = MSResources.textSizeInPx(if (MSResources.isPhone()) 27f else 35f),
-                            typeface = MSResources.appBoldFontRes()
+                            size = MSResources.textSizeInPx(if (MSResources.isPhone()) 27f else 35f),
+                            fontRes = MSResources.appBoldFontRes()
                         )
                     )
                 )
@@ -265,9 +265,7 @@ class RewardsRedeemFragment : BaseFragment() {
             adapter is RedeemAmountsGridAdapter
         ) {
             adapter.apply {
-                setRedeemAmounts(
-                    redeemAmounts = subTotalAmountList
-                )
+                redeemAmounts = subTotalAmountList
 
                 notifyDataSetChanged()
             }
@@ -284,7 +282,7 @@ class RewardsRedeemFragment : BaseFragment() {
                 redeemAmounts = subTotalAmountList,
 
                 // On redeem amount clicked
-                onRedeemAmountClicked = {
+                onAmountClick = {
                     context?.apply {
                         // Anonymous function to process entered valid 'amount'
                         //  after re-verifying it.
@@ -292,7 +290,7 @@ class RewardsRedeemFragment : BaseFragment() {
                             // A preset of zero or less is rejected with an alert here, before the
                             // shared checks, which report the same message as a toast.
                             showAlert(
-                                resString(R.string.select_redeem_amount_error_message)
+                                this, resString(R.string.select_redeem_amount_error_message)
                             )
                         } else {
                             // Presets still go through the shared path, so the balance limit and
@@ -360,7 +358,7 @@ class RewardsRedeemFragment : BaseFragment() {
                     store.rewardsBalance.toAmountString(true)
                 )
 
-            context.showToast(errorMessage = errorMessage)
+            context.showToast(message = errorMessage)
 
             // Return from here
             return
@@ -375,7 +373,7 @@ class RewardsRedeemFragment : BaseFragment() {
             // bold span looks for, so all three uses must share it.
             val redeemAmountString =
                 redeemAmount.toAmountStringBasedOnType(
-                    includeCurrencySymbol = true
+                    witCurrency = true
                 )
 
             val firstPartString =
@@ -403,13 +401,13 @@ class RewardsRedeemFragment : BaseFragment() {
                     // Redeem amount string
                     SpannableStringModel(
                         string = redeemAmountString,
-                        color = null,
+                        colorId = null,
                         font = MSFont(
-                            textSize = MSResources.textSizeInPx(
+                            size = MSResources.textSizeInPx(
                                 AlertPopupView.messageTextSize()
                                     .plus(other = 4)
                             ),
-                            typeface = MSResources.appBoldFontRes()
+                            fontRes = MSResources.appBoldFontRes()
                         )
                     )
                 )
@@ -446,8 +444,8 @@ class RewardsRedeemFragment : BaseFragment() {
         // Create the "RewardsRedeemRequest" model
         val request =
             RewardsRedeemRequest(
-                tokenModel = store.tokenModel,
-                amountToRedeem = redeemAmount
+                token = store.tokenModel,
+                amount = redeemAmount
             )
         // endregion
 
@@ -457,7 +455,7 @@ class RewardsRedeemFragment : BaseFragment() {
             request = request,
 
             // On success
-            onSuccess = { response ->
+            success = { response ->
                 // region Get and check 'error message'
                 val errorMessage =
                     response.messageIfError
@@ -468,7 +466,7 @@ class RewardsRedeemFragment : BaseFragment() {
                     // with the store and amount, and it finishes this activity so going back does
                     // not return here.
                     context.showToast(
-                        errorMessage = errorMessage
+                        message = errorMessage
                     )
 
                     // Return from here
@@ -488,10 +486,10 @@ class RewardsRedeemFragment : BaseFragment() {
                     )
 
                 this.activity?.gotoActivity(
-                    activity = RewardsRedeemTimerActivity::class,
+                    cls = RewardsRedeemTimerActivity::class,
 
                     // Finish current activity
-                    finishCurrentActivity = true,
+                    finish = true,
 
                     // Extras
                     extras = mapOf("KeyViewModel" to viewModel.objectToJsonString())
@@ -500,9 +498,9 @@ class RewardsRedeemFragment : BaseFragment() {
             },
 
             // On failure
-            onFailure = { errorMessage ->
+            failure = { errorMessage ->
                 context.showToast(
-                    errorMessage = errorMessage
+                    message = errorMessage
                 )
             }
         )

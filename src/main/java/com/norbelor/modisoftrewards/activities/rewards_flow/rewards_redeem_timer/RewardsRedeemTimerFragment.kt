@@ -53,7 +53,7 @@ class RewardsRedeemTimerFragment : BaseFragment() {
 
         customNavBarView.updateTitle("")
         customNavBarView.hideBackButton()
-        customNavBarView.setOnBackClick { activity?.finish() }
+        customNavBarView.onBackClick = { activity?.finish() }
 
         redeemAmountHeadingTextView.text = MSResources.string(R.string.redeem_amount_text, true)
         redeemCompleteButton.text = MSResources.string(R.string.redeem_complete_text, true)
@@ -98,7 +98,7 @@ class RewardsRedeemTimerFragment : BaseFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the partial second, so 59999 ms left counts as 59
                 // seconds.
-                val (_, minutes, seconds) = secondsToHoursMinutesSeconds(millisUntilFinished / 1000)
+                val (_, minutes, seconds) = (millisUntilFinished / 1000).secondsToHoursMinutesSeconds()
                 timerTextView.text = "%02d:%02d".format(minutes, seconds)
             }
 

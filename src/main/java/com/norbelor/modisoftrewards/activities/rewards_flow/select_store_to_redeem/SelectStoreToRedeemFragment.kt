@@ -43,7 +43,7 @@ class SelectStoreToRedeemFragment : BaseFragment() {
         binding = FragmentSelectStoreToRedeemBinding.inflate(inflater, container, false)
 
         customNavBarView.updateTitle(MSResources.string(R.string.choose_store_text))
-        customNavBarView.setOnBackClick { activity?.finish() }
+        customNavBarView.onBackClick = { activity?.finish() }
 
         context?.let { ctx ->
             val layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
@@ -99,7 +99,7 @@ class SelectStoreToRedeemFragment : BaseFragment() {
         // Ineligible stores show their errorMessage and stop here without opening the redeem
         // screen.
         if (!store.isElligibleForRedeem) {
-            ctx.showAlert(store.errorMessage)
+            showAlert(ctx, store.errorMessage)
             return
         }
 

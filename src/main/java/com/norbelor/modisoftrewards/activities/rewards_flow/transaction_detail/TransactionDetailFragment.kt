@@ -55,7 +55,7 @@ class TransactionDetailFragment : BaseFragment() {
             MSResources.string(R.string.transaction_detail_text)
         )
 
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             activity?.finish()
         }
 

@@ -28,9 +28,9 @@ class CommonBottomView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Both shapes take the screen background colour. The colour is set before draw() so the
         // fill uses it.
-        shape1.setFillColor(MSResources.colorAttribute(context, R.attr.screen_background_color))
+        shape1.fillColor = MSResources.colorAttribute(context, R.attr.screen_background_color)
         shape1.draw()
-        shape2.setFillColor(MSResources.colorAttribute(context, R.attr.screen_background_color))
+        shape2.fillColor = MSResources.colorAttribute(context, R.attr.screen_background_color)
         shape2.draw()
     }
 }

@@ -44,11 +44,11 @@ class CommonTopView @JvmOverloads constructor(context: Context, attrs: Attribute
         // width and height, and its top is a dp top margin. For example, top 40 at density 2 gives
         // an 80 px margin.
         logoImageView.post {
-            val rect = AppTypeConfigurationManager.getLoginScreenLogoRect()
-            logoImageView.setWidthHeight(rect.right, rect.bottom, autoAdjustApplicableDimension = true)
+            val rect = AppTypeConfigurationManager.loginScreenLogoRect
+            logoImageView.setWidthHeight(rect.right, rect.bottom, inDP = true)
             // The margin is skipped if the params are not ConstraintLayout params.
             val params = logoImageView.layoutParams as? LayoutParams
-            params?.topMargin = MSResources.dpToPx(rect.top.toFloat()).toInt()
+            params?.topMargin = MSResources.dpToPx(rect.top.toDouble()).toInt()
         }
 
         // Taps do nothing while onSkipClick is null.

@@ -22,7 +22,7 @@ import com.norbelor.modisoftrewards.module.msresources.MSResources
  * visible at a time.
  */
 class ForgotPasswordFragment : BaseFragment() {
-    private var binding: FragmentForgotPasswordBinding by autoCleared(this)
+    private var binding: FragmentForgotPasswordBinding by autoCleared()
     private var forgotPasswordSendCodeModel: ForgotPasswordSendCodeModel? = null
     private val backButton: Button get() = binding.backButton
     private val forgotPasswordSendCodeView: ForgotPasswordSendCodeView get() = binding.forgotPasswordSendCodeView
@@ -38,9 +38,9 @@ class ForgotPasswordFragment : BaseFragment() {
         binding = FragmentForgotPasswordBinding.inflate(inflater, container, false)
         backButton.setOnClickListener { _ -> checkAndGoBack() }
         forgotPasswordSendCodeView.onCodeSentClick = { showValidateVerificationCodeView(it) }
-        validateVerificationCodeView.setOnEditClick { showForgotPasswordSendCodeView() }
-        validateVerificationCodeView.setOnCodeVerify { showResetPasswordView() }
-        resetPasswordView.setOnResetPassword { goBack() }
+        validateVerificationCodeView.onEditClick = { showForgotPasswordSendCodeView() }
+        validateVerificationCodeView.onCodeVerify = { showResetPasswordView() }
+        resetPasswordView.onResetPassword = { goBack() }
         showForgotPasswordSendCodeView()
         return binding.root
     }
@@ -75,7 +75,7 @@ class ForgotPasswordFragment : BaseFragment() {
     private fun showValidateVerificationCodeView(model: ForgotPasswordSendCodeModel) {
         hideAll()
         forgotPasswordSendCodeModel = model
-        validateVerificationCodeView.setModel(model)
+        validateVerificationCodeView.model = model
         validateVerificationCodeView.setInvisibleState(false)
     }
 
@@ -84,7 +84,7 @@ class ForgotPasswordFragment : BaseFragment() {
         // before hideAll, so the current step stays visible.
         val forgotPasswordSendCodeModel = forgotPasswordSendCodeModel ?: return
         hideAll()
-        resetPasswordView.setForgotPasswordSendCodeModel(forgotPasswordSendCodeModel)
+        resetPasswordView.forgotPasswordSendCodeModel = forgotPasswordSendCodeModel
         resetPasswordView.setInvisibleState(false)
     }
 

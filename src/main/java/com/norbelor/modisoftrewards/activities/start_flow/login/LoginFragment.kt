@@ -66,21 +66,21 @@ class LoginFragment: SocialSignInFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLoginBinding.inflate(inflater, container, false)
-        viewModel = activity?.intent?.extras?.getString("KeyViewModel")?.let { jsonStringToObject(it, LoginViewModel::class.java) }
+        viewModel = activity?.intent?.extras?.getString("KeyViewModel")?.jsonStringToObject(LoginViewModel::class.java)
 
         configureOneTapLogin()
         commonTopView.showVersionInfo()
         commonTopView.showSkipButton()
-        commonTopView.setOnSkipClick {
+        commonTopView.onSkipClick = {
             closeScreen()
         }
 
         userNameCustomEditTextView.apply {
             updatePlaceHolder(MSResources.string(R.string.enter_email_or_phone_text))
-            setOnTextChange {
-                enableDisableErrorView(text.isEmpty())
+            onTextChange = {
+                enableDisableErrorView(getText().isEmpty())
             }
-            setOnEnterClick {
+            onEnterClick = {
                 passwordCustomEditTextView.requestFieldFocus()
             }
         }
@@ -88,10 +88,10 @@ class LoginFragment: SocialSignInFragment() {
         passwordCustomEditTextView.apply {
             updatePlaceHolder(MSResources.string(R.string.enter_password_text))
             setInputTypePassword()
-            setOnTextChange {
-                enableDisableErrorView(text.isEmpty())
+            onTextChange = {
+                enableDisableErrorView(getText().isEmpty())
             }
-            setOnEnterClick {
+            onEnterClick = {
                 hideKeyboard()
             }
         }
@@ -120,20 +120,20 @@ class LoginFragment: SocialSignInFragment() {
         appleView.setOnClickListener {
             signInWithAppleClicked()
         }
-        appleView.addDefaultBorder(null, cornerRadiusValue, borderThemeColor(requireContext()), true)
+        appleView.addDefaultBorder(null, cornerRadiusValue, requireContext().borderThemeColor(), true)
 
         /*--Facebook Sign In--*/
         facebookView.setOnClickListener {
             signInWithFacebookClicked()
         }
-        facebookView.addDefaultBorder(null, cornerRadiusValue, borderThemeColor(requireContext()), true)
+        facebookView.addDefaultBorder(null, cornerRadiusValue, requireContext().borderThemeColor(), true)
 
 
         /*--Google Sign In--*/
         googleView.setOnClickListener {
             signInWithGoogleClicked()
         }
-        googleView.addDefaultBorder(null, cornerRadiusValue, borderThemeColor(requireContext()), true)
+        googleView.addDefaultBorder(null, cornerRadiusValue, requireContext().borderThemeColor(), true)
 
         signUpView.setOnClickListener {
             signupClicked()
@@ -147,12 +147,12 @@ class LoginFragment: SocialSignInFragment() {
             val context = requireContext()
             userNameCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.user_gray))
             passwordCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.lock_gray))
-            signUpView.addDefaultBorder(null, signUpView.height / 2f, themePrimaryColor(requireContext()))
+            signUpView.addDefaultBorder(null, signUpView.height / 2f, requireContext().themePrimaryColor())
         }
 
         if (viewModel == null){
-            if (!App.appPreferences().boardingScreenStatus){
-                App.appPreferences().boardingScreenStatus = true
+            if (!App.appPreferences().getBoardingScreenStatus()){
+                App.appPreferences().setBoardingScreenStatus(true)
                 activity?.gotoActivity(OnBoardingActivity::class, false, null)
             }
             else{
@@ -187,7 +187,7 @@ class LoginFragment: SocialSignInFragment() {
     private fun requestForAllPermissions(){
         context?.let {
             PermissionHelper.requestForAllPermission(it,
-                fun (allGrant: Boolean, deniedPermissionList: MutableList<String>) {
+                fun (allGrant: Boolean, deniedPermissionList: List<String>) {
                     val deniedPermissionsExists = deniedPermissionList.isNotEmpty()
                     if (!allGrant && viewModel == null && deniedPermissionsExists){
                         activity?.openSettingWithMessage(MSResources.string(R.string.permission_alert_message)) {
@@ -201,7 +201,7 @@ class LoginFragment: SocialSignInFragment() {
 
     //Check for Auto Login or Biometric Login
     private fun checkForAutoLoginOrBioMetricLogin(){
-        val autoLoginStatus = !App.appPreferences().logoutCloseAppStatus
+        val autoLoginStatus = !App.appPreferences().getLogoutCloseAppStatus()
         // Auto login is disabled; this branch never runs
         if (autoLoginStatus && false){
             //Do Auto Login
@@ -229,9 +229,9 @@ class LoginFragment: SocialSignInFragment() {
     }
 
     private fun refreshDataOnView(){
-        rememberMeTextView.isSelected = App.appPreferences().loginRememberMe == true
-        userNameCustomEditTextView.updateTextWithNoTextChangeCallback(App.appPreferences().username)
-        passwordCustomEditTextView.updateTextWithNoTextChangeCallback(App.appPreferences().password)
+        rememberMeTextView.isSelected = App.appPreferences().getLoginRememberMe() == true
+        userNameCustomEditTextView.updateTextWithNoTextChangeCallback(App.appPreferences().getUsername())
+        passwordCustomEditTextView.updateTextWithNoTextChangeCallback(App.appPreferences().getPassword())
     }
 
     private fun configureTermsAndCondition(){
@@ -247,7 +247,7 @@ class LoginFragment: SocialSignInFragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = themeSecondaryActionButtonTextColor(context)
+                ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
         val spanListener2 = object : ClickableSpan(){
@@ -257,17 +257,17 @@ class LoginFragment: SocialSignInFragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = themeSecondaryActionButtonTextColor(context)
+                ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
         val spanListener3 = object : ClickableSpan(){
             override fun onClick(widget: View) {
-                val params = mapOf("KeyViewModel" to objectToJsonString(ContactUsViewModel(true)))
+                val params = mapOf("KeyViewModel" to ContactUsViewModel(true).objectToJsonString())
                 activity?.gotoActivity(ContactUsActivity::class, false, params)
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = themeSecondaryActionButtonTextColor(context)
+                ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
         policyTextView.makeLinks(arrayOf(MSResources.string(R.string.privacy_policy_text), MSResources.string(R.string.terms_and_conditions_text), MSResources.string(R.string.contact_us_text)), arrayOf<ClickableSpan>(spanListener1, spanListener2, spanListener3), null)
@@ -291,8 +291,8 @@ class LoginFragment: SocialSignInFragment() {
         hideKeyboard()
         userNameCustomEditTextView.enableDisableErrorView(false)
         passwordCustomEditTextView.enableDisableErrorView(false)
-        val userName = userNameCustomEditTextView.text
-        val password = passwordCustomEditTextView.text
+        val userName = userNameCustomEditTextView.getText()
+        val password = passwordCustomEditTextView.getText()
         if(userName.isNotEmpty() && password.isNotEmpty()){
             doAppLogin(userName, password,false)
         }
@@ -318,7 +318,7 @@ class LoginFragment: SocialSignInFragment() {
     private fun doSocialSignIn(enumSocialSignInType: EnumSocialSignInType){
         socialSignInHelper.apply {
 
-            setOnSignInSuccess{ socialSignInUser ->
+            onSignInSuccess = { socialSignInUser ->
                 val message = socialSignInUser.validate(MSResources.string(R.string.sign_in_text), enumSocialSignInType)
                 val context = this@LoginFragment.context
                 if (message != null && context != null){
@@ -329,7 +329,7 @@ class LoginFragment: SocialSignInFragment() {
                 }
             }
 
-            setOnSignInError { errorMessage ->
+            onSignInError = { errorMessage ->
                 this@LoginFragment.context?.showToast(errorMessage)
             }
 
@@ -339,11 +339,11 @@ class LoginFragment: SocialSignInFragment() {
 
     internal fun doAppSocialLogin(socialSignInUser: SocialSignInUser, enumSocialSignInType: EnumSocialSignInType){
         val context = context ?: return
-        val loginType = enumSocialSignInType.enumLoginType
+        val loginType = enumSocialSignInType.getEnumLoginType()
         SignInService().apply {
-            doSocialSignIn(context, email = socialSignInUser.email, socialITD = socialSignInUser.userId, loginType = loginType, successCallBack = { success ->
+            doSocialSignIn(context, email = socialSignInUser.email, userId = socialSignInUser.userId, enumLoginType = loginType, success = { success ->
                 onLoginSuccess(success)
-            }, errorCallBack = {
+            }, failure = {
                 context.showToast(it)
             })
         }
@@ -353,12 +353,12 @@ class LoginFragment: SocialSignInFragment() {
     //Do App Login
     private fun doAppLogin(uName:String, uPwd:String, viaBiometric: Boolean){
         val context = context ?: return
-        SignInService().doSignIn(context, username = uName, password = uPwd, successCallBack = { success ->
+        SignInService().doSignIn(context, uName = uName, uPwd = uPwd, success = { success ->
             if (!viaBiometric){
                 updatePreferences(uName, uPwd)
             }
             onLoginSuccess(success)
-        }, errorCallBack = {
+        }, failure = {
             context.showToast(it)
         })
     }
@@ -375,7 +375,7 @@ class LoginFragment: SocialSignInFragment() {
             showDashboardScreen()
         }
         else {
-            if (AppSession.isUserLogin && viewModel.checkIncompleteProfile){
+            if (AppSession.isUserLogin() && viewModel.checkIncompleteProfile){
                 // Profile info missing or still pending: ask the user to complete it
                 if (AppSession.loginResponse?.posCustomerInfo?.isProfilePending != false){
                     val context = context ?: return
@@ -404,7 +404,7 @@ class LoginFragment: SocialSignInFragment() {
     }
 
     private fun goToPreviousScreen(){
-        if (AppSession.isUserLogin){
+        if (AppSession.isUserLogin()){
             goBackWithObject(null)
         }
         else{
@@ -417,14 +417,14 @@ class LoginFragment: SocialSignInFragment() {
     internal fun updatePreferences(username:String?, password:String?){
         val rememberMe = rememberMeTextView.isSelected
         if(rememberMe){
-            App.appPreferences().username = username
-            App.appPreferences().password = password
+            App.appPreferences().setUsername(username)
+            App.appPreferences().setPassword(password)
         }
         else{
-            App.appPreferences().username = null
-            App.appPreferences().password = null
+            App.appPreferences().setUsername(null)
+            App.appPreferences().setPassword(null)
         }
-        App.appPreferences().loginRememberMe = rememberMe
+        App.appPreferences().setLoginRememberMe(rememberMe)
     }
 
     /*-------------------- Biometric Authentication If Support in Device --------------------*/

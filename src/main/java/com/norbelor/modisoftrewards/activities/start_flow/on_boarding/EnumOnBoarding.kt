@@ -31,7 +31,7 @@ enum class EnumOnBoarding {
     /**
      * Images come from theme attributes, so the result depends on the theme of the given context.
      */
-    fun image(context: Context): Drawable {
+    fun image(context: Context): Drawable? {
         return when (this) {
             App -> {
                 MSResources.drawableAttribute(context, R.attr.onboarding_app)

@@ -52,17 +52,17 @@ class SignUpFragment : SocialSignInFragment() {
         configureOneTapLogin()
         hideAll()
         backButton.setOnClickListener { checkAndGoBack() }
-        signUpSendCodeView.setOnCodeSentClick { model ->
+        signUpSendCodeView.onCodeSentClick = { model ->
             hideKeyboard()
             showValidateVerificationCodeView(model)
         }
-        signUpSendCodeView.setOnSignupWithSocialLogin { socialSignInType ->
+        signUpSendCodeView.onSignupWithSocialLogin = { socialSignInType ->
             hideKeyboard()
             doSocialSignUp(socialSignInType)
         }
-        validateVerificationCodeView.setOnEditClick { showSignupSendCodeView() }
-        validateVerificationCodeView.setOnCodeVerify { showSignupUserDetailView() }
-        signUpUserDetailView.setOnSignUp { onSuccessfulSignup() }
+        validateVerificationCodeView.onEditClick = { showSignupSendCodeView() }
+        validateVerificationCodeView.onCodeVerify = { showSignupUserDetailView() }
+        signUpUserDetailView.onSignUp = { onSuccessfulSignup() }
         configureTermsAndCondition()
         // Start at the send-code step, which also resets signupRequest.
         showSignupSendCodeView()
@@ -95,7 +95,7 @@ class SignUpFragment : SocialSignInFragment() {
         // but keeps the email-or-phone choice made before.
         signupRequest = SignupRequest()
         signupRequest.isEmailType = emailType
-        signUpSendCodeView.setEmailType(signupRequest.isEmailType)
+        signUpSendCodeView.isEmailType = signupRequest.isEmailType
         signUpSendCodeView.setInvisibleState(false)
     }
 
@@ -104,13 +104,13 @@ class SignUpFragment : SocialSignInFragment() {
         // Carry the contact entered in the send-code step into the request that the detail step
         // later receives.
         signupRequest.configureForSignupSendCodeModel(model)
-        validateVerificationCodeView.setModel(model)
+        validateVerificationCodeView.model = model
         validateVerificationCodeView.setInvisibleState(false)
     }
 
     private fun showSignupUserDetailView() {
         hideAll()
-        signUpUserDetailView.setSignupRequest(signupRequest)
+        signUpUserDetailView.signupRequest = signupRequest
         signUpUserDetailView.setInvisibleState(false)
     }
 
@@ -163,8 +163,8 @@ class SignUpFragment : SocialSignInFragment() {
         val context = this.context ?: return
         // Handlers are replaced on every call, so each callback validates against the type chosen
         // for this attempt.
-        socialSignInHelper.setOnSignInError { context.showToast(it) }
-        socialSignInHelper.setOnSignInSuccess { socialSignInUser ->
+        socialSignInHelper.onSignInError = { context.showToast(it) }
+        socialSignInHelper.onSignInSuccess = { socialSignInUser ->
             val errorMessage = socialSignInUser.validate(MSResources.string(R.string.sign_up_text), socialSignInType)
             if (errorMessage != null) {
                 context.showToast(errorMessage)

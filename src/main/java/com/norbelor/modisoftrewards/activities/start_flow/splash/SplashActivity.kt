@@ -15,7 +15,7 @@ class SplashActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate so the first inflated views pick it
         // up.
-        this.setTheme(ThemeHelper.themeToSet)
+        this.setTheme(ThemeHelper.getThemeToSet())
         super.onCreate(savedInstanceState)
 
         // A launcher start into a task that already runs the app finishes here instead of stacking
@@ -34,10 +34,9 @@ class SplashActivity : FragmentActivity() {
             // Skips navigation if the activity was closed during the 3-second wait.
             if (!isFinishing) {
                 gotoActivity(
-                    this@SplashActivity,
                     LoginActivity::class,
-                    isFinish = true,
-                    bundle = null
+                    finish = true,
+                    extras = null
                 )
             }
         }

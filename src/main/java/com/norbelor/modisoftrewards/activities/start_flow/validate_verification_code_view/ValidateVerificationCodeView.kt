@@ -128,7 +128,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         val service = DeleteAccountService()
         service.sendDeleteAccountVerificationCode(context,
             model.sessionId,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
@@ -137,7 +137,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
                     onResendVerificationCode("")
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -148,14 +148,14 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         service.verifyCodeAndDeleteAccount(context,
             model.sessionId,
             code,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
                     onCodeVerify?.invoke()
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -166,14 +166,14 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         service.reSendChangeEmailOrPhoneVerificationCode(context,
             model.emailOrPhoneEncrypted,
             model.isEmailType,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
                     onResendVerificationCode(model.emailOrPhone)
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -185,7 +185,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
             code,
             model.emailOrPhoneEncrypted,
             model.isEmailType,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
@@ -196,7 +196,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
                     onCodeVerify?.invoke()
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -208,14 +208,14 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
             model.sessionId,
             model.emailOrPhoneEncrypted,
             model.isEmailType,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
                     onResendVerificationCode(model.emailOrPhone)
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -226,14 +226,14 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         service.verifySignupVerificationCode(context,
             model.sessionId,
             code,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
                     onCodeVerify?.invoke()
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -244,14 +244,14 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         service.reSendResetPasswordCode(context,
             model.customerId,
             model.isEmailType,
-            onSuccess = { response ->
+            success = { response ->
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
                 } else {
                     onResendVerificationCode(model.emailOrPhone)
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -262,7 +262,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         service.verifyResetPasswordCode(context,
             code,
             model.customerId,
-            onSuccess = { response ->
+            success = { response ->
                 resetFields()
                 if(response.messageIfError != null) {
                     context.showToast(response.messageIfError!!)
@@ -270,7 +270,7 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
                     onCodeVerify?.invoke()
                 }
             },
-            onFailure = {
+            failure = {
                 context.showToast(it)
             }
         )
@@ -341,42 +341,42 @@ class ValidateVerificationCodeView @JvmOverloads constructor(context: Context, s
         code1CustomEditTextView.configureForTextCode()
         // Each box moves focus to the next one once it holds exactly one character. Emptying a box
         // does not move focus back.
-        code1CustomEditTextView.setOnTextChange {
+        code1CustomEditTextView.onTextChange = {
             if (code1CustomEditTextView.getText().length == 1 ) {
                 code2CustomEditTextView.requestFieldFocus()
             }
         }
 
         code2CustomEditTextView.configureForTextCode()
-        code2CustomEditTextView.setOnTextChange {
+        code2CustomEditTextView.onTextChange = {
             if (code2CustomEditTextView.getText().length == 1 ) {
                 code3CustomEditTextView.requestFieldFocus()
             }
         }
 
         code3CustomEditTextView.configureForTextCode()
-        code3CustomEditTextView.setOnTextChange {
+        code3CustomEditTextView.onTextChange = {
             if (code3CustomEditTextView.getText().length == 1 ) {
                 code4CustomEditTextView.requestFieldFocus()
             }
         }
 
         code4CustomEditTextView.configureForTextCode()
-        code4CustomEditTextView.setOnTextChange {
+        code4CustomEditTextView.onTextChange = {
             if (code4CustomEditTextView.getText().length == 1 ) {
                 code5CustomEditTextView.requestFieldFocus()
             }
         }
 
         code5CustomEditTextView.configureForTextCode()
-        code5CustomEditTextView.setOnTextChange {
+        code5CustomEditTextView.onTextChange = {
             if (code5CustomEditTextView.getText().length == 1 ) {
                 code6CustomEditTextView.requestFieldFocus()
             }
         }
 
         code6CustomEditTextView.configureForTextCode()
-        code6CustomEditTextView.setOnTextChange {
+        code6CustomEditTextView.onTextChange = {
             if (code6CustomEditTextView.getText().length == 1 ) {
                 // The last box has no successor, so a filled sixth box closes the keyboard
                 // instead.

@@ -21,7 +21,7 @@ class MASwitchToAppleSignInListItemView: LinearLayout {
         // Property initializers run before this constructor body, so binding is already inflated
         // here; it was inflated with attachToRoot false, so it must be added explicitly.
         addView(binding.root)
-        match(ConstraintSet(), binding.root, this)
+        ConstraintSet().match(binding.root, this)
         titleTextView.setText(MSResources.string(R.string.switch_to_sign_in_with_apple_text, true))
     }
 

@@ -53,10 +53,10 @@ class MyOrdersListAdapter(var myOrdersResponse: MyOrdersResponse?, val rowCallba
                 // Deferred until after layout so the height is known; radius is half of it, e.g.
                 // height 48 gives 24, a fully rounded shape.
                 binding.logoBackView.post {
-                    addDefaultBorder(view = binding.logoBackView,
-                        backgroundColor = MSResources.colorAttribute(itemView.context, R.attr.screen_background_generic),
+                    binding.logoBackView.addDefaultBorder(
+                        bgColor = MSResources.colorAttribute(itemView.context, R.attr.screen_background_generic),
                         cornerRadius = (binding.logoBackView.height/2.0).toFloat(),
-                        stokeColor = MSResources.colorAttribute(itemView.context, R.attr.border_theme_color),
+                        strokeColor = MSResources.colorAttribute(itemView.context, R.attr.border_theme_color),
                         false
                     )
                 }
@@ -67,7 +67,7 @@ class MyOrdersListAdapter(var myOrdersResponse: MyOrdersResponse?, val rowCallba
         fun bindItems(order: Order) {
             // Both branches set both visibilities, because a recycled holder may carry the other
             // state.
-            order.storeLogoImageUrl?.let { storeLogoImageUrl->
+            order.getStoreLogoImageUrl()?.let { storeLogoImageUrl->
                 binding.storeLogoNameTextView.setInvisibleState(true)
                 binding.storeLogoCustomImageView.setInvisibleState(false)
                 binding.storeLogoCustomImageView.loadImageFromServer(storeLogoImageUrl)

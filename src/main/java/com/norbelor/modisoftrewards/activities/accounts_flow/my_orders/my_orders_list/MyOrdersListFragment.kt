@@ -38,7 +38,7 @@ import com.norbelor.modisoftrewards.module.webservices.OrderService
 
 class MyOrdersListFragment : BaseFragment() {
 
-    private var binding by autoCleared<FragmentMyOrdersListBinding>(fragment = this)
+    private var binding by autoCleared<FragmentMyOrdersListBinding>()
 
     private val customNavBarView: CustomNavBarView
         get() = binding.customNavBarView
@@ -54,7 +54,7 @@ class MyOrdersListFragment : BaseFragment() {
         // Inflate the layout for this fragment
         binding = FragmentMyOrdersListBinding.inflate(inflater, container, false)
         customNavBarView.updateTitle(MSResources.string(R.string.order_history_text))
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             activity?.finish()
         }
         noOrdersView.setInvisibleState(true)
@@ -101,12 +101,12 @@ class MyOrdersListFragment : BaseFragment() {
 
     private fun didSelectedOrder(order: Order) {
         val orderDetailViewModel = OrderDetailViewModel(
-                token = order.tokenModel(),
-                orderId = order.id,
-                enumOrderDetailScreenFlowType = EnumOrderDetailScreenFlowType.MyOrders
+                tokenModel = order.tokenModel(),
+                id = order.id,
+                flowType = EnumOrderDetailScreenFlowType.MyOrders
         )
         activity?.let {
-            gotoActivity(it, OrderDetailActivity::class, false, mapOf("KeyViewModel" to objectToJsonString(orderDetailViewModel)))
+            it.gotoActivity(OrderDetailActivity::class, false, mapOf("KeyViewModel" to orderDetailViewModel.objectToJsonString()))
         }
     }
 
@@ -153,7 +153,7 @@ class MyOrdersListFragment : BaseFragment() {
                 failure = { error ->
                     requestIsInProgress = false
                     if (successBlockNextPage == 1L) {
-                        showToast(mContext, error)
+                        mContext.showToast(error)
                     }
                 })
     }
@@ -198,7 +198,7 @@ class MyOrdersListFragment : BaseFragment() {
                             // A missing extra, unparsable JSON or an order not in the loaded pages
                             // is ignored.
                             val jsonString = intent.getStringExtra("KeyViewModel") ?: return
-                            val orderStatusChangeNotification = jsonStringToObject(jsonString, OrderStatusChangeNotification::class.java) ?: return
+                            val orderStatusChangeNotification = jsonString.jsonStringToObject(OrderStatusChangeNotification::class.java) ?: return
                             val order = getOrders().firstOrNull { order ->
                                 order.id == orderStatusChangeNotification.id
                             } ?: return

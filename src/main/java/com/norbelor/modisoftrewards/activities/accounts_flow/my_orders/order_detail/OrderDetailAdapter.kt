@@ -92,32 +92,32 @@ class OrderDetailAdapter(
         // handler. The lambdas read this.order when clicked, so they pass the order set by the
         // latest update.
         if (holder.itemView is ODDeliveryInfoListItemView) {
-            holder.itemView.setOnTrackDoordashDeliveryClick {
+            (holder.itemView as ODDeliveryInfoListItemView).onTrackDoordashDeliveryClick = {
                 this.onTrackDoordashDeliveryClick(this.order)
             }
         }
         if (holder.itemView is ODOrderSummaryListItemView) {
-            holder.itemView.setOnAtStoreClick {
+            (holder.itemView as ODOrderSummaryListItemView).onAtStoreClick = {
                 this.onAtStoreClick(this.order)
             }
         }
         if (holder.itemView is ODOrderSummaryListItemView) {
-            holder.itemView.setOnCancelOrderClick {
+            (holder.itemView as ODOrderSummaryListItemView).onCancelOrderClick = {
                 this.onCancelOrderClick(this.order)
             }
         }
         if (holder.itemView is ODOrderSummaryListItemView) {
-            holder.itemView.setOnFeesAndTaxesClick {
+            (holder.itemView as ODOrderSummaryListItemView).onFeesAndTaxesClick = {
                 this.onFeesAndTaxesClick(this.order)
             }
         }
         if (holder.itemView is ODOrderSummaryListItemView) {
-            holder.itemView.setOnGetDirectionClick {
+            (holder.itemView as ODOrderSummaryListItemView).onGetDirectionClick = {
                 this.onGetDirectionClick(this.order)
             }
         }
         if (holder.itemView is ODOrderSummaryListItemView) {
-            holder.itemView.setOnRepeatOrderClick {
+            (holder.itemView as ODOrderSummaryListItemView).onRepeatOrderClick = {
                 this.onRepeatOrderClick(this.order)
             }
         }
@@ -166,6 +166,7 @@ class OrderDetailAdapter(
          * item-detail rows use the list entry; the other rows draw from the order.
          */
         fun bindItems(order: Order, item: Any) {
+            val itemView = itemView
 
             if (itemView is ODOrderInfoListItemView) {
                 itemView.updateView(order)

@@ -61,7 +61,7 @@ class OrderDetailFragment : BaseFragment() {
             activity?.let { (it.intent.extras?.get("KeyViewModel") as? String)?.jsonStringToObject(OrderDetailViewModel::class.java) }
         customNavBarView.updateTitle(MSResources.string(R.string.order_detail_text))
         // Back finishes the whole host activity, not only this fragment.
-        customNavBarView.setOnBackClick { activity?.finish() }
+        customNavBarView.onBackClick = { activity?.finish() }
         context?.let {
             orderDetailRecyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             val isPhone = MSResources.isPhone()
@@ -69,8 +69,8 @@ class OrderDetailFragment : BaseFragment() {
             // only when a context is present.
             orderDetailRecyclerView.addItemDecoration(
                 RecyclerMarginItemDecoration(
-                    margin = Rect(0, 0, 0, MSResources.dpToPx(if (isPhone) 7.0 else 10.0).toInt()),
-                    orientation = RecyclerView.VERTICAL,
+                    Rect(0, 0, 0, MSResources.dpToPx(if (isPhone) 7.0 else 10.0).toInt()),
+                    RecyclerView.VERTICAL,
                     false
                 )
             )
@@ -89,19 +89,19 @@ class OrderDetailFragment : BaseFragment() {
             titleText.getSpannableString(
                 listOf(
                     SpannableStringModel(
-                        value = MSResources.string(R.string.scan_and_go_qr_code_text, true),
+                        string = MSResources.string(R.string.scan_and_go_qr_code_text, true),
                         null,
-                        typeface = MSFont(
+                        font = MSFont(
                             size = MSResources.textSizeInPx(if (isPhone) 16F else 18F),
-                            fontResId = MSResources.appSemiBoldFontRes()
+                            fontRes = MSResources.appSemiBoldFontRes()
                         )
                     ),
                     SpannableStringModel(
-                        value = MSResources.string(R.string.order_detail_qr_code_message),
+                        string = MSResources.string(R.string.order_detail_qr_code_message),
                         null,
-                        typeface = MSFont(
+                        font = MSFont(
                             size = MSResources.textSizeInPx(if (isPhone) 10F else 12F),
-                            fontResId = MSResources.appRegularFontRes()
+                            fontRes = MSResources.appRegularFontRes()
                         )
                     )
                 )
@@ -121,7 +121,7 @@ class OrderDetailFragment : BaseFragment() {
 
     private fun scanQrCodeClicked() {
         context?.let {
-            ODScanQRCodeView.showODScanQRCodeView(it, ODScanQRCodeViewModel("123"))
+            ODScanQRCodeView.showODScanQRCodeView(it, ODScanQRCodeViewModel(viewModel?.id.toString()))
         }
     }
 
@@ -135,22 +135,22 @@ class OrderDetailFragment : BaseFragment() {
         context?.let { context ->
             OrderService().getOrderHistoryDetail(
                 context = context,
-                tokenModel = viewModel.getTokenModel(),
+                token = viewModel.tokenModel,
                 orderId = viewModel.id,
-                onResponse = { order ->
+                success = { order ->
                     loadOrderDetail(order)
                     if (isOrderStatusChange) {
                         LocalBroadcastManager.getInstance(context)
                             .sendOrderStatusChangeNotification(
                                 OrderStatusChangeNotification(
-                                    orderId = viewModel.id,
+                                    id = viewModel.id,
                                     orderStatusId = order.orderStatusId,
                                     orderStatus = order.orderStatus
                                 )
                             )
                     }
                 },
-                onError = {
+                failure = {
                     loadOrderDetail(null)
                     context.showToast(it)
                 }
@@ -235,12 +235,12 @@ class OrderDetailFragment : BaseFragment() {
             return
         }
 
-        val trackDeliveryViewModel = TrackDeliveryViewModel(trackingUrl = doordashDelivery.getTrackingURL())
+        val trackDeliveryViewModel = TrackDeliveryViewModel(trackingUrl = doordashDelivery.trackingURL)
         // If the activity is gone, no screen opens and the same toast is shown instead.
         activity?.gotoActivity(
-            activityClass = TrackDeliveryActivity::class,
-            clearTop = false,
-            keyValuesToPass = mapOf("KeyViewModel" to trackDeliveryViewModel.objectToJsonString())
+            cls = TrackDeliveryActivity::class,
+            finish = false,
+            extras = mapOf("KeyViewModel" to trackDeliveryViewModel.objectToJsonString())
         ) ?: context.showToast(MSResources.string(R.string.order_delivery_not_scheduled_message))
     }
 
@@ -249,20 +249,20 @@ class OrderDetailFragment : BaseFragment() {
         val viewModel = viewModel ?: return
         OrderService().setIsCustomerAtStore(
             context,
-            viewModel.getTokenModel(),
+            viewModel.tokenModel,
             viewModel.id,
-            onResponse = {
+            success = {
                 val messageIfError = it.messageIfError
                 if (messageIfError != null) {
                     context.showToast(messageIfError)
                 } else {
                     // Marks the order locally and redraws from it instead of fetching the order
                     // again.
-                    order.customerAtStore = true
+                    order.isCustomerAtStore = true
                     reloadList()
                 }
             },
-            onError = { context.showToast(it) }
+            failure = { context.showToast(it) }
         )
     }
 
@@ -274,8 +274,8 @@ class OrderDetailFragment : BaseFragment() {
                     it,
                     Store.createStoreFromStoreInfo(
                         storeInfo,
-                        order.getLatitude(),
-                        order.getLongitude()
+                        order.latitude,
+                        order.longitude
                     )
                 )
             }
@@ -291,9 +291,9 @@ class OrderDetailFragment : BaseFragment() {
             if (it) {
                 OrderService().cancelOrder(
                     context,
-                    viewModel.getTokenModel(),
+                    viewModel.tokenModel,
                     viewModel.id,
-                    onResponse = {
+                    success = {
                         val messageIfError = it.messageIfError
                         if (messageIfError == null) {
                             context.showToast(MSResources.string(R.string.order_cancelled_successfully_message))
@@ -304,7 +304,7 @@ class OrderDetailFragment : BaseFragment() {
                             context.showToast(messageIfError)
                         }
                     },
-                    onError = { context.showToast(it) }
+                    failure = { context.showToast(it) }
                 )
             }
         }
@@ -329,22 +329,22 @@ class OrderDetailFragment : BaseFragment() {
         val viewModel = viewModel ?: return
         OrderService().repeatOrder(
             context,
-            viewModel.getTokenModel(),
+            viewModel.tokenModel,
             viewModel.id,
-            onResponse = {
+            success = {
                 val existingCartInfo = it.existingCartInfo
                 val messageIfError = it.messageIfError
                 if (existingCartInfo != null) {
                     // An existing cart takes priority over messageIfError. The user is asked about
                     // the other cart before anything is reported.
                     CartExistAlertViewModel(
-                        currentStoreName = existingCartInfo.storeName,
-                        currentClientCode = existingCartInfo.clientCode,
-                        currentStoreId = existingCartInfo.storeId,
-                        currentOrderTypeId = existingCartInfo.orderTypeId,
-                        newOrderTypeId = order.getOrderTypeId(),
+                        storeName = existingCartInfo.storeName,
+                        clientCode = existingCartInfo.clientCode,
+                        storeId = existingCartInfo.storeId,
+                        orderTypeId = existingCartInfo.orderTypeId,
+                        newOrderTypeId = order.orderTypeId,
                     ).let { cartAlertViewModel ->
-                        cartAlertViewModel.setRepeatOrder(true)
+                        cartAlertViewModel.isRepeatOrder = true
                         // A retry calls repeatOrder directly and skips the confirmation popup,
                         // because the user has already agreed once.
                         CartExistAlertView.showCartExistAlert(context, cartAlertViewModel) { retry ->
@@ -360,7 +360,7 @@ class OrderDetailFragment : BaseFragment() {
                     LocalBroadcastManager.getInstance(context).sendRegularCheckOutFlowNotification()
                 }
             },
-            onError = { context.showToast(it) }
+            failure = { context.showToast(it) }
         )
     }
 
@@ -369,8 +369,8 @@ class OrderDetailFragment : BaseFragment() {
         FeesAndTaxesView.showFeesAndTaxesView(
             context,
             FeesAndTaxesViewModel(
-                flowType = EnumFeesAndTaxesFlowType.OrderDetail,
-                feeAndTaxDetails = order.feesAndTaxDetail()
+                enumFeesAndTaxesFlowType = EnumFeesAndTaxesFlowType.OrderDetail,
+                feesAndTaxList = order.feesAndTaxDetail()
             )
         )
     }

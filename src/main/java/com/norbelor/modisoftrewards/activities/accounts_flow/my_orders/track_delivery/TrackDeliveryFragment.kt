@@ -56,7 +56,7 @@ class TrackDeliveryFragment: BaseFragment() {
             viewModel = aVModel?.jsonStringToObject(TrackDeliveryViewModel::class.java)
         }
         customNavBarView.updateTitle(MSResources.string(R.string.track_delivery_text))
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             activity?.finish()
         }
         webView.webViewClient = BOWebViewClient()

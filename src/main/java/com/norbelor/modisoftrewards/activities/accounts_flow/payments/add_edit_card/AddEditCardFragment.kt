@@ -156,7 +156,7 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
     }
 
     private fun setupCustomNavigationBarView() {
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             goBack()
         }
     }
@@ -222,13 +222,13 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
 
         // Pass Data And Selected Item
         monthCustomDropDownView.setDropDownData(
-            data = DropDownModel.getMonths(),
-            selectedItem = null,
-            isUpdateDefaultValues = false
+            models = DropDownModel.months,
+            selectedPosition = null,
+            performClick = false
         )
 
         // Set Delegate
-        monthCustomDropDownView.setDelegate(this)
+        monthCustomDropDownView.delegate = this
     }
 
     private fun setupYearCustomDropDownView() {
@@ -240,13 +240,13 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
 
         // Pass Data And Selected Item
         yearCustomDropDownView.setDropDownData(
-            data = DropDownModel.getCreditCardYears(),
-            selectedItem = null,
-            isUpdateDefaultValues = false
+            models = DropDownModel.creditCardYears,
+            selectedPosition = null,
+            performClick = false
         )
 
         // Set Delegate
-        yearCustomDropDownView.setDelegate(this)
+        yearCustomDropDownView.delegate = this
     }
 
     private fun setupNameCustomEditTextView() {
@@ -412,7 +412,7 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
         } ?: kotlin.run {
             // check validation
             if (cvv.length != 3 && cvv.length != 4) {
-                context.showAlert(context.resString(R.string.please_enter_valid_cvv_number_text))
+                showAlert(context, context.resString(R.string.please_enter_valid_cvv_number_text))
             } else {
                 if (cardNumber.isNotEmpty() && CCConsumerCardUtils.validateCard(cardNumber) && CCConsumerCardUtils.validateCardLength(
                         cardNumber)) {
@@ -429,7 +429,7 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
                     card.postalCode = zip
                     addUpdateCard(card = card)
                 } else {
-                    context.showAlert(context.resString(R.string.please_enter_valid_card_number_text))
+                    showAlert(context, context.resString(R.string.please_enter_valid_card_number_text))
                 }
             }
         }
@@ -448,13 +448,13 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
             viewModel.tokenModel.token,
             card,
             { clientResponse ->
-                clientResponse.messageIfError?.let { context.showAlert(it) } ?: kotlin.run {
+                clientResponse.messageIfError?.let { showAlert(context, it) } ?: kotlin.run {
                     activity?.setResult(Activity.RESULT_OK, Intent())
                     activity?.finish()
                 }
             },
             { error ->
-                context.showAlert(error)
+                showAlert(context, error)
             }
         )
     }

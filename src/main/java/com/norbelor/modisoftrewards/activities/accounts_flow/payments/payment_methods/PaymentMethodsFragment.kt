@@ -78,7 +78,7 @@ class PaymentMethodsFragment : BaseFragment() {
         getCustomNavBarView()
             .updateTitle(MSResources.string(R.string.payment_method_text))
 
-        getCustomNavBarView().setOnBackClick {
+        getCustomNavBarView().onBackClick = {
             this.goBack()
         }
 
@@ -166,7 +166,7 @@ class PaymentMethodsFragment : BaseFragment() {
             viewModel.flowType == PaymentMethodsFlowType.ScanAndGoCheckout.value) {
 
             if (isCardPaymentSupported()) {
-                if (viewModel.isDeviceSupportedGooglePay()) {
+                if (viewModel.isDeviceSupportedGooglePay) {
                     selectedPaymentMethodList.add(
                         SelectedPaymentMethodDetail(
                             PaymentMethod.createFromEnumPaymentMethod(EnumPaymentMethod.GooglePay),
@@ -179,7 +179,7 @@ class PaymentMethodsFragment : BaseFragment() {
             // Pay At Store
             viewModel.paymentMethods
                 .forEach { paymentMethod ->
-                    if (paymentMethod.isPayAtStoreMethod() && viewModel.isPayAtStoreVisible()) {
+                    if (paymentMethod.isPayAtStoreMethod() && viewModel.isPayAtStoreVisible) {
                         selectedPaymentMethodList.add(
                             SelectedPaymentMethodDetail(
                                 paymentMethod,

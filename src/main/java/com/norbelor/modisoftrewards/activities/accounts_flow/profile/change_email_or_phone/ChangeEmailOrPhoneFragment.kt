@@ -40,19 +40,19 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
         customNavBarView.updateTitle("")
         customNavBarView.clearBackground()
         customNavBarView.setThemeBasedBackButtonImage()
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             goBack()
         }
-        changeEmailOrPhoneSendCodeView.setOnForgotPasswordClick {
+        changeEmailOrPhoneSendCodeView.onForgotPasswordClick = {
             activity?.gotoActivity(ForgotPasswordActivity::class, false, null)
         }
-        changeEmailOrPhoneSendCodeView.setOnCodeSentClick {
+        changeEmailOrPhoneSendCodeView.onCodeSentClick = {
             showValidateVerificationCodeView(it)
         }
-        validateVerificationCodeView.setOnEditClick {
+        validateVerificationCodeView.onEditClick = {
             showSignupSendCodeView()
         }
-        validateVerificationCodeView.setOnCodeVerify {
+        validateVerificationCodeView.onCodeVerify = {
             onEmailOrPhoneChanged()
         }
         // The send-code step is always shown first; the verification step appears only after a
@@ -69,14 +69,14 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
      */
     private fun showSignupSendCodeView() {
         hideAll()
-        val emailType = viewModel?.isEmail() ?: true
-        changeEmailOrPhoneSendCodeView.setEmailType(emailType)
+        val emailType = viewModel?.isEmail ?: true
+        changeEmailOrPhoneSendCodeView.isEmailType = emailType
         changeEmailOrPhoneSendCodeView.setInvisibleState(false)
     }
 
     private fun showValidateVerificationCodeView(model: ChangeEmailOrPhoneSendCodeModel) {
         hideAll()
-        validateVerificationCodeView.setModel(model)
+        validateVerificationCodeView.model = model
         validateVerificationCodeView.setInvisibleState(false)
     }
 
@@ -89,7 +89,7 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
         // If the fragment is detached, no alert is shown and the screen does not close.
         val context = getContext() ?: return
         // Email or Phone changed Alert
-        val isEmail = viewModel?.isEmail() ?: true
+        val isEmail = viewModel?.isEmail ?: true
         // A null view model defaults to the email message, matching the default in
         // showSignupSendCodeView.
         val titleResId = if ( isEmail ) R.string.email_address_change_success_message else R.string.phone_number_change_success_message

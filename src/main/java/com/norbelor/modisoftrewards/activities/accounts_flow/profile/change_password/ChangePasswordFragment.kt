@@ -42,7 +42,7 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChangePasswordBinding.inflate(inflater, container, false)
         customNavBarView.updateTitle(MSResources.string(R.string.change_password_text))
-        customNavBarView.setOnBackClick { goBack() }
+        customNavBarView.onBackClick = { goBack() }
         // setup old password view
         oldPasswordCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.enter_current_password_text))
         oldPasswordCustomEditTextView.setInputTypePassword()

@@ -75,7 +75,7 @@ class EditProfileFragment : BaseFragment() {
         binding = FragmentEditProfileBinding.inflate(inflater, container, false)
 
         customNavBarView.updateTitle(MSResources.string(R.string.edit_profile_text))
-        customNavBarView.setOnBackClick {
+        customNavBarView.onBackClick = {
             goBack()
         }
 

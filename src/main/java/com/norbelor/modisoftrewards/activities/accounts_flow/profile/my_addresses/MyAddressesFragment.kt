@@ -49,29 +49,29 @@ class MyAddressesFragment : BaseFragment() {
             ?.jsonStringToObject(MyAddressesViewModel::class.java)
 
         customNavBarView.updateTitle(MSResources.string(R.string.add_address_text))
-        customNavBarView.setOnBackClick { goBack() }
+        customNavBarView.onBackClick = { goBack() }
         searchCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.search_for_a_new_address_text))
         searchCustomEditTextView.doInitialConfig(MSResources.resourceAttribute(requireContext(),R.attr.search_gray_theme), null)
         searchCustomEditTextView.setOnTextChange { onTextChange() }
         searchCustomEditTextView.setOnEnterClick { hideKeyboard() }
 
-        searchAddressView.setOnAddressSelect { showAddressDetailScreen(it) }
-        searchAddressView.setOnHideKeyboard { hideKeyboard() }
+        searchAddressView.onAddressSelect = { showAddressDetailScreen(it) }
+        searchAddressView.onHideKeyboard = { hideKeyboard() }
 
-        savedAddressesView.setOnEditAddressClick { showAddressDetailScreen(it) }
-        savedAddressesView.setOnAddressSelect {
+        savedAddressesView.onEditAddressClick = { showAddressDetailScreen(it) }
+        savedAddressesView.onAddressSelect = {
             if (isAddressSelectCallBack()) {
                 sendAddressSelectCallBack(it)
             }
         }
-        savedAddressesView.setOnHideKeyboard { hideKeyboard() }
+        savedAddressesView.onHideKeyboard = { hideKeyboard() }
 
-        addressDetailView.setOnAddressDelete {
+        addressDetailView.onAddressDelete = {
             hideAll()
-            setInvisibleState(savedAddressesView, false)
+            savedAddressesView.setInvisibleState(false)
             savedAddressesView.onAddressDelete(it)
         }
-        addressDetailView.setOnAddressSave {
+        addressDetailView.onAddressSave = {
             if (isAddressSelectCallBack()) {
                 sendAddressSelectCallBack(it)
             } else {
@@ -79,7 +79,7 @@ class MyAddressesFragment : BaseFragment() {
                 // Clears the search so the saved list, not search results, fits the screen shown
                 // next.
                 searchCustomEditTextView.updateText("")
-                setInvisibleState(savedAddressesView, false)
+                savedAddressesView.setInvisibleState(false)
                 savedAddressesView.refreshView()
             }
         }
@@ -107,8 +107,8 @@ class MyAddressesFragment : BaseFragment() {
     private fun showAddressDetailScreen(msAddress: MSAddress) {
         hideKeyboard()
         hideAll()
-        setInvisibleState(addressDetailView, false)
-        addressDetailView.setMsAddress(msAddress)
+        addressDetailView.setInvisibleState(false)
+        addressDetailView.msAddress = msAddress
     }
 
     private fun onTextChange() {
@@ -116,8 +116,8 @@ class MyAddressesFragment : BaseFragment() {
         // Hides the detail view, then shows exactly one list: search results when text exists,
         // saved addresses when empty.
         hideAll()
-        setInvisibleState(searchAddressView, text.isEmpty())
-        setInvisibleState(savedAddressesView, text.isNotEmpty())
+        searchAddressView.setInvisibleState(text.isEmpty())
+        savedAddressesView.setInvisibleState(text.isNotEmpty())
         // Only the visible list is refreshed, avoiding a search on empty text.
         if (searchAddressView.visibility == View.VISIBLE) {
             searchAddressView.onTextChange(text)
@@ -128,9 +128,9 @@ class MyAddressesFragment : BaseFragment() {
     }
 
     private fun hideAll() {
-        setInvisibleState(addressDetailView, true)
-        setInvisibleState(searchAddressView, true)
-        setInvisibleState(savedAddressesView, true)
+        addressDetailView.setInvisibleState(true)
+        searchAddressView.setInvisibleState(true)
+        savedAddressesView.setInvisibleState(true)
     }
 
 }

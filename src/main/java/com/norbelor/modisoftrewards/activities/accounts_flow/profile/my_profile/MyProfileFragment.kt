@@ -48,8 +48,8 @@ class MyProfileFragment : BaseFragment() {
 		// region ### Nav bar
 		
 		myProfileNavBarView.updateTitle(MSResources.string(R.string.my_profile_text))
-		myProfileNavBarView.setOnBackClick { activity?.finish() }
-		myProfileNavBarView.setOnEditClick {
+		myProfileNavBarView.onBackClick = { activity?.finish() }
+		myProfileNavBarView.onEditClick = {
 			activity?.gotoActivity(
 				EditProfileActivity::class, false, null
 			)
@@ -109,9 +109,9 @@ class MyProfileFragment : BaseFragment() {
 			// Addresses are fetched only when the session has no default address. Success and
 			// failure both reload, so the rows appear even if the request fails.
 			if (AppSession.loginResponse?.defaultAddress == null) {
-				AddressesService().getCustomerAddresses(context, completionHandler = {
+				AddressesService().getCustomerAddresses(context, success = {
 					loadViewData()
-				}, failureHandler = {
+				}, failure = {
 					loadViewData()
 				})
 			} else {

@@ -35,7 +35,7 @@ class CDEmptyCartView @JvmOverloads constructor(context: Context, attrs: Attribu
         signInButton.setOnClickListener { onLoginClick?.invoke() }
         continueShoppingButton.text = MSResources.string(R.string.continue_shopping_text, true)
         continueShoppingButton.setOnClickListener { onContinueShoppingClick?.invoke() }
-        (continueShoppingButton as? PrimaryActionButton)?.setReverse(true)
+        (continueShoppingButton as? PrimaryActionButton)?.isReverse = true
     }
 
     /**

@@ -114,7 +114,7 @@ class AddEditItemNotesView @JvmOverloads constructor(context: Context, attrs: At
 
         notesCustomTextAreaView.updatePlaceHolder(MSResources.string(R.string.enter_your_notes_text))
         notesCustomTextAreaView.doInitialConfig(null, null)
-        notesCustomTextAreaView.setOnTextChange {
+        notesCustomTextAreaView.onTextChange = {
             onTextChange()
         }
 

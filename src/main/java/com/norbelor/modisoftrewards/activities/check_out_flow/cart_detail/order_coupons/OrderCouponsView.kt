@@ -136,7 +136,7 @@ class OrderCouponsView @JvmOverloads constructor(context: Context,attrs: Attribu
         if(coupon.isAlreadyApplied){
             CartService().removeCoupon(context, viewModel!!.tokenModel, coupon.rowId,
                 {responseModel->
-                    responseModel.getMessageIfError()?.let{
+                    responseModel.messageIfError?.let{
                         context.showToast(it)
                         return@removeCoupon
                     }
@@ -152,7 +152,7 @@ class OrderCouponsView @JvmOverloads constructor(context: Context,attrs: Attribu
         }else{
             CartService().applyCoupon(context, viewModel!!.tokenModel, coupon.rowId,
                 {responseModel->
-                    responseModel.getMessageIfError()?.let{
+                    responseModel.messageIfError?.let{
                         context.showToast(it)
                         return@applyCoupon
                     }

@@ -49,7 +49,7 @@ class ItemSalesRestrictionsAdapter(
          */
         fun bindItems(cartItem: CartItem) {
             binding.itemCustomImageView.loadImageFromServer(cartItem.getImageUrlIfValid())
-            binding.itemNameTextView.text = cartItem.getItemDesc()
+            binding.itemNameTextView.text = cartItem.itemDesc
             binding.itemPriceTextView.text = cartItem.itemTotalPriceAmountString()
         }
     }

@@ -50,7 +50,7 @@ class ItemSalesRestrictionsView @JvmOverloads constructor(
             }.also {
                 dialog = CustomBottomSheetDialog.createAndShowWithAnimation(
                     context = context,
-                    view = it
+                    contentView = it
                 )
             }
         }
@@ -111,7 +111,7 @@ class ItemSalesRestrictionsView @JvmOverloads constructor(
         // Without a model there is nothing to remove, so the click is ignored.
         val viewModel = viewModel ?: return
 
-        val itemKeys = viewModel.cartItems.map { it.getItemKey() }
+        val itemKeys = viewModel.cartItems.map { it.itemKey }
         // No keys means no network call.
         if (itemKeys.isEmpty()) return
 
@@ -119,7 +119,7 @@ class ItemSalesRestrictionsView @JvmOverloads constructor(
 
         cartService.removeRestrictedItems(
             context, viewModel.tokenModel, itemKeys, { response ->
-                val messageIfError = response.getMessageIfError()
+                val messageIfError = response.messageIfError
                 // On a server error the sheet stays open and no quantity change is broadcast.
                 if (messageIfError != null) {
                     context.showToast(messageIfError)
@@ -128,16 +128,16 @@ class ItemSalesRestrictionsView @JvmOverloads constructor(
                     // give {a=0, b=0}. Duplicate keys collapse into one entry.
                     val zeroQuantities =
                         viewModel.cartItems.associate {
-                            Pair(it.getItemKey(), 0L)
+                            Pair(it.itemKey, 0L)
                         }.toMutableMap()
 
                     LocalBroadcastManager.getInstance(context)
                         .sendItemQtyChangeNotification(
                             ItemQtyChangeNotification(
-                                itemQuantities = zeroQuantities,
-                                storeId = viewModel.tokenModel.getStoreId(),
-                                clientCode = viewModel.tokenModel.getClientCode(),
-                                refreshCartInbox = false
+                                itemQtyDetail = zeroQuantities,
+                                storeId = viewModel.tokenModel.storeId,
+                                clientCode = viewModel.tokenModel.clientCode,
+                                completeCartCountInfo = false
                             )
                         )
 

@@ -82,8 +82,8 @@ class SelectOrderTypesView @JvmOverloads constructor(
             this.context,
             viewModel.tokenModel,
             true,
-            failMessage = { error -> this.context.showToast(msg =  error)},
-            completion = { orderTypes ->
+            failure = { error -> this.context.showToast(message =  error)},
+            success = { orderTypes ->
                 with(adapter) {
 
                     // Regular checkout drops every scan-and-go order type, and scan-and-go
@@ -114,7 +114,7 @@ class SelectOrderTypesView @JvmOverloads constructor(
         // A disabled type shows an alert naming it and never reaches the cart service.
         if (!model.isEnabled) {
             val message = String.format(MSResources.string(R.string.order_not_available_message), model.typeName)
-            AlertPopupView.showAlertPopupTypeForOneButton(this.context, message, null, completion = { })
+            AlertPopupView.showAlertPopupTypeForOneButton(this.context, message, null, callBack = { })
             return
         }
 
@@ -123,10 +123,10 @@ class SelectOrderTypesView @JvmOverloads constructor(
         CartService().saveOrderType(
             context = this.context,
             token = viewModel.tokenModel,
-            selectedOrderTypeId = model.typeId,
-            failMessage = { error -> this.context.showToast(msg = error)},
-            completion = {
-                it.messageIfError?.let { error -> context.showToast(msg = error) }
+            orderTypeId = model.typeId,
+            failure = { error -> this.context.showToast(message = error)},
+            success = {
+                it.messageIfError?.let { error -> context.showToast(message = error) }
                     ?: onOrderTypeSelect?.invoke(model.typeId)
             }
         )

@@ -94,13 +94,13 @@ class SelectTimeRangeView @JvmOverloads constructor (
         this.cancelButton.setOnClickListener { onCustomBottomSheetBackPressed() }
 
         this.dateDropDownView.doInitialConfig()
-        this.dateDropDownView.setDelegate(this)
-        this.dateDropDownView.setDateType(true)
-        this.dateDropDownView.setDisplayDateFormat(EnumDateFormat.formate6)
+        this.dateDropDownView.delegate = this
+        this.dateDropDownView.isDateType = true
+        this.dateDropDownView.displayDateFormat = EnumDateFormat.formate6
 
         this.timeDropDownView.doInitialConfigWithClockIcon()
-        this.timeDropDownView.setDelegate(this)
-        this.timeDropDownView.setDataSource(this)
+        this.timeDropDownView.delegate = this
+        this.timeDropDownView.dataSource = this
 
         // The view model is set after construction, so texts depending on it are applied later
         binding.root.post {
@@ -120,7 +120,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
                         R.string.select_delivery_time_text
                 )
             )
-            dateDropDownView.setSelectedDate(CurrentDate())
+            dateDropDownView.selectedDate = CurrentDate()
 
         }
 
@@ -133,8 +133,8 @@ class SelectTimeRangeView @JvmOverloads constructor (
     private fun saveButtonClicked() {
         // Errors are cleared first, so each click shows only the error from this attempt.
         removeErrorView()
-        val selectedDate = this.dateDropDownView.getSelectedDate()
-        val selectedTime = this.timeDropDownView.getSelectedModel()
+        val selectedDate = this.dateDropDownView.selectedDate
+        val selectedTime = this.timeDropDownView.selectedModel
         // Checks stop at the first failure: missing date, then missing time, then a past date.
         if (selectedDate == null) {
             this.dateDropDownView.enableDisableErrorView(true)
@@ -145,7 +145,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
             return
         }
         // Compares dates only, so today is always accepted whatever the time of day.
-        if (isBeforeCompareDateOnly(selectedDate, CurrentDate())) {
+        if (selectedDate.isBeforeCompareDateOnly(CurrentDate())) {
             this.dateDropDownView.enableDisableErrorView(true)
             val messageId = if (  isPickupViewType()) R.string.please_select_valid_pickup_date_message else R.string.please_select_valid_delivery_date_message
             context.showToast(MSResources.string(messageId))
@@ -162,7 +162,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
     private fun isPickupViewType(): Boolean {
         // With no view model this reports delivery, so delivery texts are shown and the service is
         // asked for delivery times.
-        return viewModel?.isPickupViewType() ?: false
+        return viewModel?.isPickupViewType ?: false
     }
 
     private fun getTimeRangeDropDownModel(token: TokenModel, date: Date, success: (List<DropDownModel>) -> Unit, failure: (String) -> Unit) {
@@ -170,7 +170,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
 
         // Past dates are rejected here before any service call; the message goes to the failure
         // callback.
-        if (isBeforeCompareDateOnly(date, CurrentDate())) {
+        if (date.isBeforeCompareDateOnly(CurrentDate())) {
             val messageId = if (  isPickupViewType()) R.string.please_select_valid_pickup_date_message else R.string.please_select_valid_delivery_date_message
             failure(MSResources.string(messageId))
             return
@@ -206,7 +206,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
         }
         // Time ranges depend on the date, so any change clears the chosen time and the loaded
         // options before new ones are fetched.
-        this.timeDropDownView.setSelectedModel(null)
+        this.timeDropDownView.selectedModel = null
         this.timeDropDownView.setDropDownData(emptyList(), null, false)
 
         // Without a token or a date, the time list stays empty and nothing is fetched.
@@ -230,7 +230,7 @@ class SelectTimeRangeView @JvmOverloads constructor (
             // If there is no token or selected date, this returns without ever invoking the
             // callback.
             val token = this.viewModel?.token ?: return
-            val selectedDate = this.dateDropDownView.getSelectedDate() ?: return
+            val selectedDate = this.dateDropDownView.selectedDate ?: return
             this.getTimeRangeDropDownModel(token, selectedDate, {
                 callback(it, null)
             }, {

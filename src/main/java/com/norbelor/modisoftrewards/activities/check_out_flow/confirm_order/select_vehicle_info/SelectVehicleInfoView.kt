@@ -49,7 +49,7 @@ class SelectVehicleInfoView @JvmOverloads constructor(
     override fun onCustomBottomSheetBackPressed() {
         binding.apply {
             // Reports a change if either child view changed its selection.
-            onCloseClick?.invoke(vehicleInfoView.isSelectionChanged || selectVehicleMakeView.isSelectionChanged)
+            onCloseClick?.invoke(vehicleInfoView.isSelectionChanged() || selectVehicleMakeView.isSelectionChanged)
         }
     }
 

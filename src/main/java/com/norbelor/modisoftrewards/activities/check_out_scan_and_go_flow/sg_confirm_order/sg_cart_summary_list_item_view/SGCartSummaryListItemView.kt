@@ -55,7 +55,7 @@ class SGCartSummaryListItemView @JvmOverloads constructor(
             onChangePaymentMethodClick?.invoke()
         }
 
-        priceDetailBreakupView.setOnFeesAndTaxesClick {
+        priceDetailBreakupView.onFeesAndTaxesClick = {
             onFeesAndTaxesClick?.invoke()
         }
 

@@ -211,9 +211,9 @@ class CustomNavBarView @JvmOverloads constructor(
     }
 
     fun updateBadge() {
-        actionButton2Badge.text = AppSession.cartItemCount.toString()
+        actionButton2Badge.text = AppSession.getCartItemCount().toString()
         // The count text is always set, but the badge is hidden when the count is zero.
-        actionButton2Badge.setGoneState(AppSession.cartItemCount == 0)
+        actionButton2Badge.setGoneState(AppSession.getCartItemCount() == 0)
     }
 
     private fun registerCartItemCountBroadcast() {

@@ -73,8 +73,9 @@ class LocationNavBarView @JvmOverloads constructor(
             // Half the height gives fully rounded ends; a 48-pixel-tall view gets a 24-pixel
             // radius.
             locationBaseView.addDefaultBorder(
-                radius = locationBaseView.height / 2F,
-                color = MSResources.colorAttribute(context, R.attr.theme_secondary_color)
+                bgColor = null,
+                cornerRadius = locationBaseView.height / 2F,
+                strokeColor = MSResources.colorAttribute(context, R.attr.theme_secondary_color)
             )
         }
 
@@ -97,7 +98,7 @@ class LocationNavBarView @JvmOverloads constructor(
     }
 
     fun refreshUserAddressDetail() {
-        val address = AppSession.getSelectedMSAddress()
+        val address = AppSession.selectedMSAddress
 
         if (address == null) {
             update(
@@ -116,7 +117,7 @@ class LocationNavBarView @JvmOverloads constructor(
      * Same as refreshUserAddressDetail except for the prompt shown when no address is selected.
      */
     fun refreshUserAddressDetailForDeals() {
-        val address = AppSession.getSelectedMSAddress()
+        val address = AppSession.selectedMSAddress
 
         if (address == null) {
             update(

@@ -67,10 +67,10 @@ class SearchNavBarView @JvmOverloads constructor(
         // The lambdas read the callback properties when an event fires, so callbacks assigned
         // after construction still receive events with the field's current text.
         searchCustomEditTextView.onTextChange = {
-            onTextChange?.invoke(searchCustomEditTextView.text)
+            onTextChange?.invoke(searchCustomEditTextView.getText())
         }
         searchCustomEditTextView.onEnterClick = {
-            onReturnKeyClick?.invoke(searchCustomEditTextView.text)
+            onReturnKeyClick?.invoke(searchCustomEditTextView.getText())
         }
 
         searchCustomEditTextView.doInitialConfig(

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.controls.bottom_sheet_example.CustomBottomSheetDialog
+import com.norbelor.modisoftrewards.controls.bottom_sheet_example.CustomBottomSheetInterface
 import com.norbelor.modisoftrewards.databinding.LayoutDealsLoginViewBinding
 import com.norbelor.modisoftrewards.extensions.match
 import com.norbelor.modisoftrewards.model.CouponRedeemViewModel
@@ -18,7 +19,7 @@ import com.norbelor.modisoftrewards.module.msresources.MSResources
  */
 class DealsLoginView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr) {
+) : RelativeLayout(context, attrs, defStyleAttr), CustomBottomSheetInterface {
 
     var viewModel: CouponRedeemViewModel? = null
     var onCancelClick: (() -> Unit)? = null
@@ -57,6 +58,9 @@ class DealsLoginView @JvmOverloads constructor(
             dialog = CustomBottomSheetDialog.createAndShowWithOutAnimation(context, view)
         }
     }
+
+    // Back acts as Cancel.
+    override fun onCustomBottomSheetBackPressed() { onCancelClick?.invoke() }
 
     init {
         addView(binding.root)

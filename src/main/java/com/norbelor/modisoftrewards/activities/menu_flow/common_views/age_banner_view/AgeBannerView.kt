@@ -35,10 +35,10 @@ class AgeBannerView @JvmOverloads constructor(
         val constraint = ConstraintSet()
         constraint.match(binding.root, this)
         ageHeadingTextView.text = MSResources.string(R.string.age_text, true)
-        shapeView.setFillColor(MSResources.colorAttribute(context, R.attr.age_banner_background_color))
-        shapeView.setBorderColor(MSResources.colorAttribute(context, R.attr.age_banner_border_color))
-        shapeView.setBorderWidth(1.0)
-        shapeView.setShapeType(EnumShapeType.Banner)
+        shapeView.fillColor = MSResources.colorAttribute(context, R.attr.age_banner_background_color)
+        shapeView.borderColor = MSResources.colorAttribute(context, R.attr.age_banner_border_color)
+        shapeView.borderWidth = 1.0
+        shapeView.shapeType = EnumShapeType.Banner
         // Starts hidden with empty text until a real age arrives.
         updateAge(0)
     }

@@ -88,7 +88,7 @@ class CategoryDetailAdapter(
                 onSeeAllClick(viewModel.subCategories[position])
             }
 
-            holder.binding.subSubCategoriesListView.setOnSubSubCategorySelect { index->
+            holder.binding.subSubCategoriesListView.onSubSubCategorySelect = { index->
                 onSubSubCategorySelect(viewModel.subCategories[position], index)
             }
 

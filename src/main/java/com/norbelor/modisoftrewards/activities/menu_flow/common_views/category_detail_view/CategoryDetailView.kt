@@ -63,7 +63,7 @@ class CategoryDetailView : LinearLayout {
      * Callbacks read the listener properties at call time, so listeners set after this call still
      * fire. width is 0 if the view has not been laid out yet.
      */
-    fun viewModel(model: CategoryDetailViewModel) {
+    fun viewModel(model: CategoryDetailViewModel?) {
         categoryDetailRecyclerView.adapter = CategoryDetailAdapter(
             model,
             width,

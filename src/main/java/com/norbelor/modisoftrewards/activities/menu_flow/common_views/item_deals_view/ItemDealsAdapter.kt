@@ -21,7 +21,7 @@ class ItemDealsAdapter(val context: Context, var deals: List<List<Deal>>, var it
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = ItemDealsPageView(context)
-        view.setOnApplyDealClick {
+        view.onApplyDealClick = {
             onApplyDealClick(it)
         }
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -57,13 +57,17 @@ class ItemListItemView @JvmOverloads constructor(
         get() = binding.changeQtyView
 
     // Event Listeners
-    var onItemClick: (() -> Unit)? = null
+    private var onItemClick: (() -> Unit)? = null
+    fun setOnItemClick(onItemClick: () -> Unit) { this.onItemClick = onItemClick }
     /**
      * Reports the quantity chosen in changeQtyView as a Long.
      */
-    var onItemQtyChange: ((qty: Long) -> Unit)? = null
-    var onPromotionClick: (() -> Unit)? = null
-    var onLoyaltyClick: (() -> Unit)? = null
+    private var onItemQtyChange: ((qty: Long) -> Unit)? = null
+    fun setOnItemQtyChange(onItemQtyChange: (qty: Long) -> Unit) { this.onItemQtyChange = onItemQtyChange }
+    private var onPromotionClick: (() -> Unit)? = null
+    fun setOnPromotionClick(onPromotionClick: () -> Unit) { this.onPromotionClick = onPromotionClick }
+    private var onLoyaltyClick: (() -> Unit)? = null
+    fun setOnLoyaltyClick(onLoyaltyClick: () -> Unit) { this.onLoyaltyClick = onLoyaltyClick }
 
     init {
         binding = LayoutItemListItemViewBinding.inflate(LayoutInflater.from(context), this, false)

@@ -82,8 +82,8 @@ class OrderTypesListView @JvmOverloads constructor(
     /**
      * Like refreshView, this does nothing if the adapter is no longer an OrderTypesListAdapter.
      */
-    fun setSelectedOrderTypeId(selectedOrderTypeId: Long) {
-        getAdapter()?.updateSelectedOrderTypeId(selectedOrderTypeId)
+    fun setSelectedOrderTypeId(orderTypeId: Long) {
+        getAdapter()?.updateSelectedOrderTypeId(orderTypeId)
     }
 
     fun refreshView(orderTypes: List<OrderType>) {

@@ -30,7 +30,7 @@ class SubSubCategoriesListView : LinearLayout {
         // view's bounds.
         binding = LayoutSubSubCategoriesListViewBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
-        ConstraintSet().match(binding.root, root = this)
+        ConstraintSet().match(binding.root, parentView = this)
         subSubCategoriesRecyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -60,5 +60,5 @@ class SubSubCategoriesListView : LinearLayout {
         (subSubCategoriesRecyclerView.adapter as? SubSubCategoriesListAdapter)?.updateSubSubCategories(subSubCategories, selectedSubSubCategories)
     }
 
-    fun getSelectedSubSubCategories(): List<Long> = (subSubCategoriesRecyclerView.adapter as? SubSubCategoriesListAdapter)?.getSelectedSubSubCategories() ?: listOf()
+    fun getSelectedSubSubCategories(): List<Long> = (subSubCategoriesRecyclerView.adapter as? SubSubCategoriesListAdapter)?.selectedSubSubCategories ?: listOf()
 }

@@ -60,7 +60,7 @@ class OrderTypesView : LinearLayout {
      * Returns null when no row's typeId equals the selected id, for example after refreshing with
      * an empty list.
      */
-    fun getSelectedOrderType(): OrderType? {
+    val selectedOrderType: OrderType? get() {
         return adapter?.let { adapter ->
             adapter.orderTypes.firstOrNull { adapter.selectedOrderTypeId == it.typeId }
         }

@@ -40,16 +40,16 @@ class ForgotPasswordSendCodeView @JvmOverloads constructor (
         emailOrPhoneCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.enter_email_or_phone_text))
         emailOrPhoneCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.user_gray))
         // The error marker stays on while the field is empty.
-        emailOrPhoneCustomEditTextView.setOnTextChange { emailOrPhoneCustomEditTextView.enableDisableErrorView(emailOrPhoneCustomEditTextView.text.isEmpty()) }
-        emailOrPhoneCustomEditTextView.setOnEnterClick { emailOrPhoneCustomEditTextView.hideKeyboard() }
+        emailOrPhoneCustomEditTextView.onTextChange = { emailOrPhoneCustomEditTextView.enableDisableErrorView(emailOrPhoneCustomEditTextView.getText().isEmpty()) }
+        emailOrPhoneCustomEditTextView.onEnterClick = { emailOrPhoneCustomEditTextView.hideKeyboard() }
         // The field is prefilled with the stored username. A logged-in user gets their email
         // instead, or their phone when the email is empty.
-        var emailOrPhone = App.appPreferences().username
+        var emailOrPhone = App.appPreferences().getUsername()
         if (AppSession.isUserLogin()) {
-            emailOrPhone = if (AppSession.customerEmail.isEmpty()) {
-                AppSession.customerPhone
+            emailOrPhone = if (AppSession.getCustomerEmail().isEmpty()) {
+                AppSession.getCustomerPhone()
             }else {
-                AppSession.customerEmail
+                AppSession.getCustomerEmail()
             }
         }
         emailOrPhoneCustomEditTextView.updateTextWithNoTextChangeCallback(emailOrPhone)
@@ -62,10 +62,10 @@ class ForgotPasswordSendCodeView @JvmOverloads constructor (
         emailOrPhoneCustomEditTextView.hideKeyboard()
         // The previous error is cleared so that only this attempt's result shows.
         emailOrPhoneCustomEditTextView.enableDisableErrorView(false)
-        val enteredText = emailOrPhoneCustomEditTextView.text
+        val enteredText = emailOrPhoneCustomEditTextView.getText()
         // Any text that is not a valid number is treated as an email, so "abc" goes through email
         // validation.
-        val isEmailType = !isValidNumber(enteredText)
+        val isEmailType = !enteredText.isValidNumber()
         if (enteredText.isEmpty()) {
             emailOrPhoneCustomEditTextView.enableDisableErrorView(enteredText.isEmpty())
             return
@@ -87,7 +87,7 @@ class ForgotPasswordSendCodeView @JvmOverloads constructor (
         }
         // The contact is sent encrypted. An empty result means encryption failed, so no request is
         // made.
-        var encryptedString = encryptDecrypt(enteredText, true).orEmpty()
+        var encryptedString = enteredText.encryptDecrypt(true).orEmpty()
         if(encryptedString.isEmpty()) {
             context.showToast(MSError.errorWithEnum(EnumMSError.Undefined).message)
             return
@@ -100,7 +100,7 @@ class ForgotPasswordSendCodeView @JvmOverloads constructor (
             } ?: run {
                 // The response message carries the customer id
                 if (it.message.isEmpty()) {
-                    context.showToast(it.errorMessage)
+                    context.showToast(it.getErrorMessage())
                 } else {
                     onCodeSentClick?.invoke(
                         ForgotPasswordSendCodeModel(

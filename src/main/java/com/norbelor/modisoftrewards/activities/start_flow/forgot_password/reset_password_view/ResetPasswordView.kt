@@ -57,7 +57,7 @@ class ResetPasswordView @JvmOverloads constructor(
                 null,
                 MSResources.resourceAttribute(context, R.attr.lock_gray)
             )
-            setOnEnterClick {
+            onEnterClick = {
                 newConfirmPasswordCustomEditTextView.requestFieldFocus()
             }
         }
@@ -69,7 +69,7 @@ class ResetPasswordView @JvmOverloads constructor(
                 null,
                 MSResources.resourceAttribute(context, R.attr.lock_gray)
             )
-            setOnEnterClick {
+            onEnterClick = {
                 // Enter on the confirm field only hides the keyboard; submitting still needs the
                 // button.
                 newConfirmPasswordCustomEditTextView.hideKeyboard()
@@ -99,14 +99,14 @@ class ResetPasswordView @JvmOverloads constructor(
         // their error views together.
         var hasErrorHappen = false
 
-        val newPassword = newPasswordCustomEditTextView.text
+        val newPassword = newPasswordCustomEditTextView.getText()
 
         if (newPassword.isEmpty()) {
             hasErrorHappen = true
             newPasswordCustomEditTextView.enableDisableErrorView(true)
         }
 
-        val confirmPassword = newConfirmPasswordCustomEditTextView.text
+        val confirmPassword = newConfirmPasswordCustomEditTextView.getText()
         if (confirmPassword.isEmpty()) {
             hasErrorHappen = true
             newConfirmPasswordCustomEditTextView.enableDisableErrorView(true)
@@ -116,7 +116,7 @@ class ResetPasswordView @JvmOverloads constructor(
             return
         }
 
-        if (newPassword.equalIgnoreCase(confirmPassword)) {
+        if (newPassword == confirmPassword) {
 
             // The service receives the encrypted password; the session keeps the plain one
             var encryptedNewPassword: String? = newPassword.encryptDecrypt(true)
@@ -142,7 +142,7 @@ class ResetPasswordView @JvmOverloads constructor(
                 context,
                 encryptedNewPassword,
                 forgotPasswordSendCodeModel.customerId,
-                onSuccess = { defaultServerModel ->
+                success = { defaultServerModel ->
                     val messageIfError = defaultServerModel.messageIfError
                     if (messageIfError == null) {
                         // The session is updated only when the server reply carries no error
@@ -160,7 +160,7 @@ class ResetPasswordView @JvmOverloads constructor(
                         context.showToast(messageIfError)
                     }
                 },
-                onFail = {
+                failure = {
                     context.showToast(it)
                 }
             )

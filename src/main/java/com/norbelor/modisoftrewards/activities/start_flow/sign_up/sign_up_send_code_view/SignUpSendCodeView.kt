@@ -81,11 +81,11 @@ class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: Attr
         constraintsSet.match(binding.root, this)
 
         // Show the error whenever the field is emptied while typing.
-        emailOrPhoneCustomEditTextView.setOnTextChange {
-            emailOrPhoneCustomEditTextView.enableDisableErrorView(emailOrPhoneCustomEditTextView.text.isEmpty())
+        emailOrPhoneCustomEditTextView.onTextChange = {
+            emailOrPhoneCustomEditTextView.enableDisableErrorView(emailOrPhoneCustomEditTextView.getText().isEmpty())
         }
 
-        emailOrPhoneCustomEditTextView.setOnEnterClick {
+        emailOrPhoneCustomEditTextView.onEnterClick = {
             emailOrPhoneCustomEditTextView.hideKeyboard()
         }
 
@@ -118,7 +118,7 @@ class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: Attr
         // Clear any earlier error first, so a retry that passes validation doesn't leave it
         // showing.
         binding.emailOrPhoneCustomEditTextView.enableDisableErrorView(false)
-        val emailOrPhone = emailOrPhoneCustomEditTextView.text
+        val emailOrPhone = emailOrPhoneCustomEditTextView.getText()
         // A new session id is made on every tap. The same id goes to the request and to the model,
         // so the next step gets the id the code was sent under.
         val sessionId = getUUIDString()

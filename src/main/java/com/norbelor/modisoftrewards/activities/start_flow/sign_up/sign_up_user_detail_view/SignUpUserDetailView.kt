@@ -66,7 +66,7 @@ class SignUpUserDetailView : ScrollView {
             signupRequest?.let {
                 // The icon and subheading follow the request type. The field text is the same
                 // emailOrPhone value in both cases.
-                when (it.isEmailType()) {
+                when (it.isEmailType) {
                     true -> {
                         accountCreatedCustomEditTextView.doInitialConfig(
                             null,
@@ -115,41 +115,41 @@ class SignUpUserDetailView : ScrollView {
         firstNameCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.user_gray))
         // Live check: the error view shows while the field is empty and hides once text is
         // entered. It only fires while sendTextChangeCallBack is true.
-        firstNameCustomEditTextView.setOnTextChange {
-            firstNameCustomEditTextView.enableDisableErrorView(firstNameCustomEditTextView.text.isEmpty())
+        firstNameCustomEditTextView.onTextChange = {
+            firstNameCustomEditTextView.enableDisableErrorView(firstNameCustomEditTextView.getText().isEmpty())
         }
         // The enter key moves focus first name → last name → password → confirm password. On the
         // last field it hides the keyboard instead.
-        firstNameCustomEditTextView.setOnEnterClick {
+        firstNameCustomEditTextView.onEnterClick = {
             lastNameCustomEditTextView.requestFieldFocus()
         }
 
         lastNameCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.enter_last_name_text))
         lastNameCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.user_gray))
-        lastNameCustomEditTextView.setOnTextChange {
-            lastNameCustomEditTextView.enableDisableErrorView(lastNameCustomEditTextView.text.isEmpty())
+        lastNameCustomEditTextView.onTextChange = {
+            lastNameCustomEditTextView.enableDisableErrorView(lastNameCustomEditTextView.getText().isEmpty())
         }
-        lastNameCustomEditTextView.setOnEnterClick {
+        lastNameCustomEditTextView.onEnterClick = {
             passwordCustomEditTextView.requestFieldFocus()
         }
 
         passwordCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.enter_password_text))
         passwordCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.lock_gray))
         passwordCustomEditTextView.setInputTypePassword()
-        passwordCustomEditTextView.setOnTextChange {
-            passwordCustomEditTextView.enableDisableErrorView(passwordCustomEditTextView.text.isEmpty())
+        passwordCustomEditTextView.onTextChange = {
+            passwordCustomEditTextView.enableDisableErrorView(passwordCustomEditTextView.getText().isEmpty())
         }
-        passwordCustomEditTextView.setOnEnterClick {
+        passwordCustomEditTextView.onEnterClick = {
             confirmPasswordCustomEditTextView.requestFieldFocus()
         }
 
         confirmPasswordCustomEditTextView.updatePlaceHolder(MSResources.string(R.string.confirm_password_text))
         confirmPasswordCustomEditTextView.doInitialConfig(null, MSResources.resourceAttribute(context, R.attr.lock_gray))
         confirmPasswordCustomEditTextView.setInputTypePassword()
-        confirmPasswordCustomEditTextView.setOnTextChange {
-            confirmPasswordCustomEditTextView.enableDisableErrorView(confirmPasswordCustomEditTextView.text.isEmpty())
+        confirmPasswordCustomEditTextView.onTextChange = {
+            confirmPasswordCustomEditTextView.enableDisableErrorView(confirmPasswordCustomEditTextView.getText().isEmpty())
         }
-        confirmPasswordCustomEditTextView.setOnEnterClick {
+        confirmPasswordCustomEditTextView.onEnterClick = {
             confirmPasswordCustomEditTextView.hideKeyboard()
         }
 
@@ -176,10 +176,10 @@ class SignUpUserDetailView : ScrollView {
         hideKeyboard()
         // Clears flags from the previous attempt, so only the current failures are shown.
         removeErrors()
-        val firstName = firstNameCustomEditTextView.text
-        val lastName = lastNameCustomEditTextView.text
-        val password = passwordCustomEditTextView.text
-        val confirmPassword = confirmPasswordCustomEditTextView.text
+        val firstName = firstNameCustomEditTextView.getText()
+        val lastName = lastNameCustomEditTextView.getText()
+        val password = passwordCustomEditTextView.getText()
+        val confirmPassword = confirmPasswordCustomEditTextView.getText()
 
         var error = false
 
@@ -236,7 +236,7 @@ class SignUpUserDetailView : ScrollView {
             return
         }
 
-        if (!password.equalIgnoreCase(confirmPassword)) {
+        if (password != confirmPassword) {
             context.showToast(
                 MSResources.string(R.string.password_and_confirm_password_not_matched_message),
             )
@@ -269,7 +269,7 @@ class SignUpUserDetailView : ScrollView {
             context,
             safeSignUpRequest,
             { response ->
-                val errorMessage = response.getMessageIfError()
+                val errorMessage = response.messageIfError
                 if (errorMessage != null) {
                     context.showToast(errorMessage)
                 } else {

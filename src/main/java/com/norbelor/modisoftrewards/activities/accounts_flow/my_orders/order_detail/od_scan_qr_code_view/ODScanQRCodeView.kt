@@ -62,7 +62,7 @@ class ODScanQRCodeView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Deferred so viewModel, assigned after construction, is read; a null model or text
         // renders an empty string.
         binding.root.post {
-            qrCodeView.loadQRCodeWithText(text = viewModel?.qrCodeText ?: "")
+            qrCodeView.loadQRCodeWithText(txt = viewModel?.qrCodeText ?: "")
         }
     }
 }

@@ -159,7 +159,7 @@ class AddressDetailView : LinearLayout {
             // skipped.
             this.customMapViewFragment =
                 it.supportFragmentManager.findFragmentById(R.id.address_detail_custom_map_view_fragment) as CustomMapViewFragment
-            this.customMapViewFragment?.setShowRoute(false)
+            this.customMapViewFragment?.showRoute = false
             this.customMapViewFragment?.setShowMyLocationButton(false)
         }
 
@@ -203,11 +203,11 @@ class AddressDetailView : LinearLayout {
         val formattedAddress = msAddress.formattedAddressThird()
         val address = String.format("%s\n%s", formattedAddress.first, formattedAddress.second)
         val customAlertViewModel = CustomAlertViewModel(
-            message = MSResources.string(R.string.remove_address_text),
-            subText = address,
-            themeColor = MSResources.resourceAttribute(context, R.attr.location_theme),
-            noButtonTitle = MSResources.string(R.string.cancel_text, true),
-            yesButtonTitle = MSResources.string(
+            title = MSResources.string(R.string.remove_address_text),
+            subTitle = address,
+            icon = MSResources.resourceAttribute(context, R.attr.location_theme),
+            firstButtonText = MSResources.string(R.string.cancel_text, true),
+            secondButtonText = MSResources.string(
                 R.string.ok_text,
                 true
             )

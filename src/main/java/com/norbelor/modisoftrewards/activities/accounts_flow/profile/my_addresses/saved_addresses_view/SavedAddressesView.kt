@@ -70,7 +70,7 @@ class SavedAddressesView @JvmOverloads constructor(
         adapter?.let {
             // Removal matches by id, so every entry sharing the deleted address's id goes. The
             // session default is then recomputed from the remaining list, before the reload.
-            it.addresses.removeIf { address -> address.id == msAddress.id }
+            it.addresses = it.addresses.filterNot { address -> address.id == msAddress.id }
             AppSession.loginResponse?.updateDefaultAddress(MSAddress.getDefaultAddress(it.addresses))
             it.reloadList()
         }

@@ -33,7 +33,7 @@ class CDAppliedCouponsAdapter(var coupons : List<Any>) :
                 binding.descTextView.text = ""
 
                 (coupon as? OrderItem)?.run {
-                    binding.customImageView.loadImageFromServer(imageUrlIfValid)
+                    binding.customImageView.loadImageFromServer(getImageUrlIfValid())
                     binding.descTextView.text = itemDesc
                     binding.priceTextView.text = itemTotalPriceWithAddOnsAmountString()
                 }

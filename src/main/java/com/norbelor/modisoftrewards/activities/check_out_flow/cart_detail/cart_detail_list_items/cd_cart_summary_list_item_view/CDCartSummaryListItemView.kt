@@ -79,7 +79,7 @@ class CDCartSummaryListItemView @JvmOverloads constructor(
         continueShoppingButton.setOnClickListener { onContinueShoppingClick?.invoke() }
         // Fees-and-taxes clicks are forwarded through this view's own callback, so owners only
         // need to set onFeesAndTaxesClick.
-        priceDetailBreakupView.setOnFeesAndTaxesClick {
+        priceDetailBreakupView.onFeesAndTaxesClick = {
             onFeesAndTaxesClick?.invoke()
         }
     }

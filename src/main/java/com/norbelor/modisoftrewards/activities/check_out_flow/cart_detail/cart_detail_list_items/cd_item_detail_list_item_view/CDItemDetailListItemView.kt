@@ -85,7 +85,7 @@ class CDItemDetailListItemView @JvmOverloads constructor(
 
         itemNameTextView.text = item.itemDesc
 
-        changeQtyView.setCurrentQty(item.quantity)
+        changeQtyView.currentQty = item.quantity
 
         itemPriceTextView.text = item.itemTotalPriceAmountString()
 

@@ -67,7 +67,7 @@ class COCartSummaryListItemView @JvmOverloads constructor(
             onChangePaymentMethodClick?.invoke()
         }
 
-        priceDetailBreakupView.setOnFeesAndTaxesClick {
+        priceDetailBreakupView.onFeesAndTaxesClick = {
             onFeesAndTaxesClick?.invoke()
         }
 

@@ -40,7 +40,7 @@ class IDItemDealAndLoyaltiesListItemView @JvmOverloads constructor(
 
             // Constraints
             ConstraintSet().apply {
-                match(view = binding.root, superCl = this@IDItemDealAndLoyaltiesListItemView)
+                match(view = binding.root, parentView = this@IDItemDealAndLoyaltiesListItemView)
             }
 
             // The outer callback is looked up at click time, so it may be assigned after

@@ -35,7 +35,7 @@ class IDItemDescListItemView @JvmOverloads constructor(
 
             // Constraints
             ConstraintSet().apply {
-                match(view = binding.root, superCl = this@IDItemDescListItemView)
+                match(view = binding.root, parentView = this@IDItemDescListItemView)
             }
         }
 

@@ -40,7 +40,7 @@ class IDItemInfoAndImageListItemView @JvmOverloads constructor(
 
             // Constraints
             ConstraintSet().apply {
-                match(view = binding.root, superCl = this@IDItemInfoAndImageListItemView)
+                match(view = binding.root, parentView = this@IDItemInfoAndImageListItemView)
             }
 
             // A quantity change is dropped if no listener has been set.
@@ -57,7 +57,7 @@ class IDItemInfoAndImageListItemView @JvmOverloads constructor(
             // This follows the banner's visibility, so it must come after updateAge. Invisible
             // keeps the message's space in the layout.
             ageMsgTextView.setInvisibleState(ageBannerView.visibility != View.VISIBLE)
-            photoScrollerView.loadImages(urls = item.imageUrlsIfValid)
+            photoScrollerView.loadImages(images = item.imageUrlsIfValid)
             itemNameTextView.text = item.itemDescription
             itemPriceTextView.text = item.priceAmountString()
             changeQtyView.currentQty = currentQty

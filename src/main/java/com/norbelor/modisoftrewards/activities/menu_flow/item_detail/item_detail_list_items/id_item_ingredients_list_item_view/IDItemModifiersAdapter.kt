@@ -39,7 +39,7 @@ class IDItemModifiersAdapter(var items: List<Any>, var addedModifiers: Map<Long,
             (obj as? CartItem)?.let {
                 (binding.itemCustomImageBackView.layoutParams as? LinearLayout.LayoutParams)?.leftMargin = 0
                 (binding.changeQtyView.layoutParams as? LinearLayout.LayoutParams)?.rightMargin = 0
-                binding.itemCustomImageView.loadImageFromServer(it.imageUrlIfValid)
+                binding.itemCustomImageView.loadImageFromServer(it.getImageUrlIfValid())
                 binding.itemNameTextView.text = it.itemDesc
                 binding.itemPriceTextView.text = it.itemTotalPriceWithAddOnsAmountString()
                 // Keys missing from addedModifiers show a quantity of 0.

@@ -35,6 +35,6 @@ class ODCustomerDetailListItemView @JvmOverloads constructor(context: Context, a
     fun updateView(order: Order){
         // The billing address is passed as the contact, so this row never shows a delivery
         // address.
-        coCustomerDetailView.updateView(contact = order.billingAddress)
+        coCustomerDetailView.updateView(address = order.billingAddress)
     }
 }

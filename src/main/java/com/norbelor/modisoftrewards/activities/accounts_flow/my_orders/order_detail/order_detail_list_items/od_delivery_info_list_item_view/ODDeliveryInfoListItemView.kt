@@ -64,11 +64,11 @@ class ODDeliveryInfoListItemView @JvmOverloads constructor(context: Context, att
     fun updateView(order: Order){
 
         val allowUnattendedDelivery = order.allowUnattendedDelivery
-        val isCancelled = order.enumOrderStatusTypeId == EnumOrderStatusTypeId.Cancelled
+        val isCancelled = order.getEnumOrderStatusTypeId() == EnumOrderStatusTypeId.Cancelled
 
         // A missing delivery date leaves the date text empty.
         dateTextView.text = order.deliveryDate?.let {
-            toString(date = it, enumFormat = EnumDateFormat.formate6, false)
+            it.toString(EnumDateFormat.formate6, false)
         } ?: ""
 
         timeTextView.text = order.deliveryTimeDisplay
@@ -89,7 +89,7 @@ class ODDeliveryInfoListItemView @JvmOverloads constructor(context: Context, att
                 MSFont(MSResources.appBoldFontRes()),
             )
         )
-        deliveryDetailTextView.text = getSpannableString(text = optionsIt, models = spannableModels)
+        deliveryDetailTextView.text = optionsIt.getSpannableString(models = spannableModels)
 
         // Cancelled orders have no delivery to track, so the button is gone for them.
         trackDoordashDeliveryImageTextActionButton.setGoneState(isCancelled)

@@ -52,7 +52,7 @@ class ODItemDetailListItemView : LinearLayout {
 
         binding.itemPriceTextView.text = item.itemTotalPriceAmountString()
 
-        binding.customImageView.loadImageFromServer(item.imageUrlIfValid)
+        binding.customImageView.loadImageFromServer(item.getImageUrlIfValid())
         // The add-on view hides itself when the item has no modifiers.
         binding.odItemAddOnView.updateViewOrderItem(item)
         binding.cdItemNotesView.updateViewForOrderDetail(item.notes)

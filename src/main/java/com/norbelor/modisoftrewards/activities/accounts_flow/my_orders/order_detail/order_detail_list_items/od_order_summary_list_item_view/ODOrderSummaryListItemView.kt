@@ -80,8 +80,8 @@ class ODOrderSummaryListItemView : LinearLayout {
         cancelMyOrderButton.setText(MSResources.string(R.string.cancel_order_text, true))
         repeatOrderButton.setText(MSResources.string(R.string.reorder_text, true))
 
-        cancelMyOrderButton.reverse = true
-        repeatOrderButton.reverse = true
+        cancelMyOrderButton.isReverse = true
+        repeatOrderButton.isReverse = true
         
         // The lambdas read the callback properties at click time, so handlers assigned after
         // construction still fire.
@@ -102,9 +102,9 @@ class ODOrderSummaryListItemView : LinearLayout {
         paymentMethodValueTextView.text = String.format("%s %s", order.paymentMethodString(), order.getCardInfo())
         priceDetailBreakupView.updateViewForOrder(order)
 
-        val isCustomerAtStoreAllowed = order.isCustomerAtStoreAllowed
-        val isCancelOrderAllowed = order.isCancelOrderAllowed
-        val isRepeatOrderAllowed = order.isRepeatOrderAllowed
+        val isCustomerAtStoreAllowed = order.isCustomerAtStoreAllowed()
+        val isCancelOrderAllowed = order.isCancelOrderAllowed()
+        val isRepeatOrderAllowed = order.isRepeatOrderAllowed()
 
         // Phones use gone so hidden buttons free their space; other devices use invisible so the
         // remaining buttons keep their positions.
@@ -119,7 +119,7 @@ class ODOrderSummaryListItemView : LinearLayout {
             repeatOrderButton.setInvisibleState(!isRepeatOrderAllowed)
         }
 
-        val couponLineItems = order.couponLineItems
+        val couponLineItems = order.getCouponLineItems()
         // The separator and the coupons view are mutually exclusive, so exactly one of them is
         // shown.
         topSeparatorView.setGoneState(couponLineItems.isNotEmpty())

@@ -56,6 +56,6 @@ class ODOrderTypeListItemView : LinearLayout {
     fun updateView(order: Order) {
         // Only the order type name is pushed per call, so each new order overwrites the previous
         // one.
-        coOrderTypeView.orderType = order.getOrderTypeName()
+        coOrderTypeView.setOrderType(order.orderTypeName)
     }
 }

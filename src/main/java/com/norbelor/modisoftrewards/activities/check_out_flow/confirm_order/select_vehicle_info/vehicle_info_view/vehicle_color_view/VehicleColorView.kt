@@ -61,7 +61,7 @@ class VehicleColorView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun vehicleTypeSelected(vehicleColorInfo: VehicleColorInfo) {
         // Without a view model, a tap does nothing.
         val tmViewModel = viewModel ?: return
-        val vehicle = Vehicle(vehicleMakeId = tmViewModel.vehicleMakeId, vehicleTypeId = tmViewModel.vehicleTypeId, vehicleColorId = vehicleColorInfo.id)
+        val vehicle = Vehicle(makeId = tmViewModel.vehicleMakeId, typeId = tmViewModel.vehicleTypeId, colorId = vehicleColorInfo.id)
         val cartService = CartService()
         cartService.saveVehicleInfo(context, tmViewModel.tokenModel, vehicle, {
             // An error message leaves the selection and the change flag as they were.

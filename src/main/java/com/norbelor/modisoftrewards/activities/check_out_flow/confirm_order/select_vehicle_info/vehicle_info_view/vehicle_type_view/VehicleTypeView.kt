@@ -55,14 +55,14 @@ class VehicleTypeView @JvmOverloads constructor(
     private fun vehicleTypeSelected(vehicleTypeInfo: VehicleTypeInfo) {
         viewModel?.let { viewModel ->
             val vehicleInfo = Vehicle(
-                vehicleMakeId = viewModel.vehicleMakeId,
-                vehicleTypeId = vehicleTypeInfo.id,
-                vehicleColorId = viewModel.vehicleColorId
+                makeId = viewModel.vehicleMakeId,
+                typeId = vehicleTypeInfo.id,
+                colorId = viewModel.vehicleColorId
             )
 
             CartService().saveVehicleInfo(
                 context, viewModel.tokenModel,
-                vehicleInfo, responseCallback = { genericResponse ->
+                vehicleInfo, success = { genericResponse ->
                     genericResponse.messageIfError?.let { message ->
                         context.showToast(message)
                     } ?: kotlin.run {

@@ -1,0 +1,5 @@
+package com.norbelor.modisoftrewards.module.msconstants
+
+enum class EnumTagType {
+    Required, Optional
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bolt consumer SDK's domain classes (CardConnect, not served here): the card to
+// tokenise, the account (token) it gives, and the error.
+package com.bolt.consumersdk.domain
+
+import com.bolt.consumersdk.enums.CCConsumerExpirationDateSeparator
+
+class CCConsumerCardInfo {
+    private var number = ""
+    val cardNumber: String get() = number
+    var expirationDate: String? = null
+    var cvv: String? = null
+    var postalCode: String? = null
+    private var dateSeparator = CCConsumerExpirationDateSeparator.SLASH
+    val separator: CCConsumerExpirationDateSeparator get() = dateSeparator
+
+    fun setCardNumber(cardNumber: String) {
+        number = cardNumber
+    }
+
+    fun setCCConsumerExpirationDateSeparator(separator: CCConsumerExpirationDateSeparator) {
+        dateSeparator = separator
+    }
+}
+
+class CCConsumerAccount(val token: String, val lastFour: String, val expirationDate: String)
+
+class CCConsumerError(val responseMessage: String)
