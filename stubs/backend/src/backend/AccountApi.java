@@ -112,9 +112,17 @@ final class AccountApi {
         c.id = db.next();
         c.first = first;
         c.last = last;
-        c.loyalty = 7_001_000_000L + c.id;
+        // The app shows the loyalty number as an EAN-13 barcode: 12 digits and their check digit.
+        c.loyalty = ean13(200_000_100_000L + c.id);
         db.customers.put(c.id, c);
         return c;
+    }
+
+    private static long ean13(long twelveDigits) {
+        String d = String.valueOf(twelveDigits);
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (d.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return twelveDigits * 10 + (10 - sum % 10) % 10;
     }
 
     private static String checkContact(String contact, long type) {

@@ -443,8 +443,9 @@ final class CartApi {
         JsonArray out = new JsonArray();
         for (; !at.after(end); at.add(Calendar.MINUTE, 15)) {
             if (at.getTimeInMillis() < earliest) continue;
-            String time = fmt(at.getTime(), "hh:mm a");
-            out.add(o("Display", time, "Value", time));
+            // The app reads a "start~end" range (TimeRangeSelectedModel); each slot is 15 minutes.
+            String from = fmt(at.getTime(), "hh:mm a"), to = fmt(new Date(at.getTimeInMillis() + 15 * 60_000L), "hh:mm a");
+            out.add(o("Display", from + " - " + to, "Value", from + "~" + to));
         }
         return out;
     }

@@ -1,6 +1,8 @@
 package com.norbelor.modisoftrewards
 
 import android.content.Intent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.norbelor.modisoftrewards.activities.start_flow.login.LoginActivity
 import com.norbelor.modisoftrewards.activities.start_flow.on_boarding.OnBoardingActivity
 import com.norbelor.modisoftrewards.activities.start_flow.splash.SplashActivity
@@ -25,7 +27,28 @@ class AppStartTest {
 
         Screens.allowPermissions()
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
-        Screens.started(login, OnBoardingActivity::class.java)
+        val toOnboarding = Screens.started(login, OnBoardingActivity::class.java)
         assertEquals(true, splash.isFinishing)
+
+        // Next walks the three pages and, on the last, comes back to login; so does Skip.
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
+        val pages = onboarding.findViewById<ViewPager>(R.id.on_boarding_view_pager)
+        assertEquals(3, pages.adapter?.count)
+        repeat(2) { onboarding.findViewById<View>(R.id.next_view).performClick() }
+        assertEquals(2, pages.currentItem)
+        assertEquals(false, onboarding.isFinishing)
+        onboarding.findViewById<View>(R.id.next_view).performClick()
+        assertEquals(true, onboarding.isFinishing)
+        val skipped = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
+        skipped.findViewById<View>(R.id.skip_button).performClick()
+        assertEquals(true, skipped.isFinishing)
+        assertEquals(false, login.isFinishing)
+    }
+
+    @Test
+    fun seedCustomerSignsInAgainstTheStubBackend() {
+        val reply = Screens.signIn()
+        assertEquals(true, com.norbelor.modisoftrewards.module.session.AppSession.isUserLogin())
+        assertEquals("jamie.rivera@example.com", reply.posCustomerInfo?.email)
     }
 }

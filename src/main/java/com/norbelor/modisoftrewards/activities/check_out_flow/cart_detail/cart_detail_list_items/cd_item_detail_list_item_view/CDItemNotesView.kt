@@ -44,16 +44,17 @@ class CDItemNotesView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun updateViewForCartDetail(notes: String) {
         // Runs before each draw. Empty notes get one line; otherwise the line count is capped at
-        // 3, so 5 wrapped lines show as 3. Returning true lets the draw continue.
+        // 3, so 5 wrapped lines show as 3. The count is set only when it changes, as setLines asks
+        // for a new layout (and so another pre-draw). Returning true lets the draw continue.
         notesEditTextView.viewTreeObserver.addOnPreDrawListener {
             // The layout is null before the first measure, so failures are ignored and the next
             // draw tries again.
             try {
                 val text = notesEditTextView.text
                 if (text.isEmpty()) {
-                    notesEditTextView.setLines(1)
+                    if (notesEditTextView.maxLines != 1) notesEditTextView.setLines(1)
                 } else {
-                    notesEditTextView.setLines(min(notesEditTextView.layout.lineCount, 3))
+                    min(notesEditTextView.layout.lineCount, 3).let { if (notesEditTextView.maxLines != it) notesEditTextView.setLines(it) }
                 }
             } catch (e: Exception) {}
             true
@@ -63,7 +64,7 @@ class CDItemNotesView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun updateViewForOrderDetail(notes: String) {
         notesEditTextView.viewTreeObserver.addOnPreDrawListener {
             try {
-                notesEditTextView.setLines(min(notesEditTextView.layout.lineCount, 3))
+                min(notesEditTextView.layout.lineCount, 3).let { if (notesEditTextView.maxLines != it) notesEditTextView.setLines(it) }
             } catch (_: Exception) {}
             true
         }
