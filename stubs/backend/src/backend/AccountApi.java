@@ -366,7 +366,6 @@ final class AccountApi {
     }
 
     private static Object contactUs(Req r) {
-        if (r.s("Message").isBlank()) return fail("Please enter a message.");
         if (r.s("Email").isBlank() && r.s("PhoneNo").isBlank()) return fail("Please enter an email or phone number.");
         JsonObject m = o("Id", db.next(), "CustomerId", r.tok.cust(), "ClientCode", r.tok.cc(), "StoreId", r.tok.store(),
                 "Email", r.s("Email"), "PhoneNo", r.s("PhoneNo"), "FirstName", r.s("FirstName"), "LastName", r.s("LastName"),

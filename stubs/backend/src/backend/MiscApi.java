@@ -92,7 +92,7 @@ final class MiscApi {
         Db.Txn t = mine(r).stream().filter(x -> x.tranId == r.l("TranID")).findFirst().orElse(null);
         if (t == null) return new Http(404, StubBackend.GSON.toJson(fail("This transaction was not found.")));
         JsonObject s = db.store(t.cc, t.store);
-        String where = String.join("\n", str(s, "StoreName"), str(s, "Street"), str(s, "City") + ", " + str(s, "StateCode") + " " + str(s, "Zip"));
+        String where = String.join("<br/>", str(s, "StoreName"), str(s, "Street"), str(s, "City") + ", " + str(s, "StateCode") + " " + str(s, "Zip"));
         Db.Order o = db.orders.stream().filter(x -> x.id == t.orderId).findFirst().orElse(null);
         List<JsonObject> grocery = new ArrayList<>();
         double sub = 0, tax = 0, discount = 0, total = 0;

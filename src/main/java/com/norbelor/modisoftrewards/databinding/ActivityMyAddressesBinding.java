@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,17 +14,17 @@ import com.norbelor.modisoftrewards.R;
 
 /**
  * Binding for activity_my_addresses: a ConstraintLayout root holding the
- * FragmentContainerView fragment_my_addresses, which hosts the screen's fragment.
+ * <fragment> tag fragment_my_addresses, which hosts the screen's fragment.
  */
 public final class ActivityMyAddressesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FragmentContainerView fragmentMyAddresses;
+  public final View fragmentMyAddresses;
 
   private ActivityMyAddressesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FragmentContainerView fragmentMyAddresses) {
+      @NonNull View fragmentMyAddresses) {
     this.rootView = rootView;
     this.fragmentMyAddresses = fragmentMyAddresses;
   }
@@ -58,7 +57,7 @@ public final class ActivityMyAddressesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_my_addresses;
-      FragmentContainerView fragmentMyAddresses = ViewBindings.findChildViewById(rootView, id);
+      View fragmentMyAddresses = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyAddresses == null) {
         break missingId;
       }
