@@ -74,6 +74,14 @@ object MenuScreens {
         return null
     }
 
+    /** The visible view [id] under [view], rows of lists included. */
+    fun withId(view: View, id: Int): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view.id == id) return view
+        for (child in children(view)) withId(child, id)?.let { return it }
+        return null
+    }
+
     /** Waits until [root] shows [text]. */
     fun waitShown(root: View, text: String, seconds: Int = 10) {
         try {

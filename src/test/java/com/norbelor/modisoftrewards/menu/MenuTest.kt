@@ -116,7 +116,7 @@ class MenuTest {
     }
 
     @Test
-    fun aCategoryShowsItsSubCategoriesAndOneSubCategoryNarrowsBySubSubCategory() {
+    fun aCategoryShowsItsSubCategoriesAndOneSubCategoryNarrowsBySubSubCategoryAndFilter() {
         val dashboard = MenuScreens.guestDashboard()
         tap(root(dashboard), downtown)
         val menu = Robolectric.buildActivity(StoreDetailActivity::class.java, Screens.started(dashboard, StoreDetailActivity::class.java)).setup().get()
@@ -131,11 +131,19 @@ class MenuTest {
         assertFalse(texts(chips).contains("Creamy milk chocolate"))
         tap(chips, "Tortilla Chips")
         Screens.waitUntil { !texts(chips).contains("Kettle cooked with sea salt") }
+        waitShown(chips, "Stone-ground white corn")
+        // Filtered by size
+        chips.findViewById<android.view.View>(R.id.filters_button).performClick()
+        val filters = MenuScreens.sheetWith("Size")
+        tap(filters, "Size")
+        tap(filters, "11 oz")
+        filters.findViewById<android.view.View>(R.id.apply_button).performClick()
+        Screens.waitUntil { !texts(chips).contains("Stone-ground white corn") }
         waitShown(chips, "A hint of lime")
     }
 
     @Test
-    fun itemDetailAddsTheItemWithAModifierAndKeepsItAsLastVisited() {
+    fun itemDetailAddsTheItemWithAModifierShowsItsLoyaltyAndKeepsItAsLastVisited() {
         val dashboard = MenuScreens.guestDashboard()
         tap(root(dashboard), downtown)
         val intent = Screens.started(dashboard, StoreDetailActivity::class.java)
@@ -148,6 +156,9 @@ class MenuTest {
             val cart = cart(menu, TokenModel(101, 1))
             cart.getCartItemWithItemKey(1010)?.let { cart.getAddedModifiersCountInfo(it.id)[2002L] } == 1L
         }
+        // Its loyalty program
+        MenuScreens.withId(sheet, R.id.loyalties_view)!!.performClick()
+        MenuScreens.sheetWith("Buy 9 coffees, get the 10th free.")
         // The store menu opened again lists the item under Recently Viewed
         val again = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
         waitShown(root(again), "Recently Viewed")
