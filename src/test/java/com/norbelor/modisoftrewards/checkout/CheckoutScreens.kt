@@ -1,0 +1,156 @@
+package com.norbelor.modisoftrewards.checkout
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import backend.StubBackend
+import com.norbelor.modisoftrewards.Screens
+import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailActivity
+import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
+import com.norbelor.modisoftrewards.extensions.encryptDecrypt
+import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
+import com.norbelor.modisoftrewards.model.AddToCartRequest
+import com.norbelor.modisoftrewards.model.MSAddress
+import com.norbelor.modisoftrewards.model.SignupRequest
+import com.norbelor.modisoftrewards.model.RewardCartModel
+import com.norbelor.modisoftrewards.model.TokenModel
+import com.norbelor.modisoftrewards.module.webservices.CartService
+import com.norbelor.modisoftrewards.module.cart_utility.CartUtility
+import com.norbelor.modisoftrewards.module.webservices.SignUpService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+import java.util.UUID
+
+/** What the checkout tests do on screen. */
+object CheckoutScreens {
+    val downtown = TokenModel(101, 1)
+
+    fun home() = MSAddress(Date(), 11, "place-barton-springs", "1200 Barton Springs Rd", "Apt 4B", "Austin", "TX",
+        "Texas", "78704", "US", 30.264, -97.76, true)
+
+    /** Signs up a customer of the test's own by phone (their cart is theirs alone) and signs them in. */
+    fun newCustomerSignedIn(email: String? = null) {
+        val phone = "6" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
+        val context = RuntimeEnvironment.getApplication()
+        val session = UUID.randomUUID().toString()
+        val service = SignUpService()
+        var done: String? = null
+        service.sendSignupVerificationCode(context, session, phone.encryptDecrypt(true)!!, false, { done = it.messageIfError ?: "" }, { done = it })
+        Screens.waitUntil { done != null }
+        done = null
+        service.verifySignupVerificationCode(context, session, StubBackend.lastCode(phone)!!, { done = it.messageIfError ?: "" }, { done = it })
+        Screens.waitUntil { done != null }
+        val request = SignupRequest().apply {
+            emailOrPhone = phone; emailOrPhoneEncrypted = phone.encryptDecrypt(true)!!
+            firstName = "Sam"; lastName = "Ortiz"; password = "Secret#1".encryptDecrypt(true)!!
+        }
+        done = null
+        service.doSignUp(context, request, { done = it.messageIfError ?: "" }, { done = it })
+        Screens.waitUntil { done != null }
+        if (done != "") throw AssertionError(done)
+        Screens.signIn(phone, "Secret#1")
+    }
+
+    /** Puts [qty] of [itemKey] in the store's cart through the app's cart utility, as the menu does. */
+    fun addToCart(screen: Activity, itemKey: Long, qty: Long = 1, orderType: Long = 999, token: TokenModel = downtown): Long {
+        var cartId: Long? = null
+        CartUtility().addToCart(screen, AddToCartRequest(token, itemKey, qty, 0, home(), orderType)) { cartId = it.cartId }
+        Screens.waitUntil { cartId != null }
+        return cartId!!
+    }
+
+    /** Adds one of the modifier [itemKey] to the cart line [cartId], as the item detail does. */
+    fun addModifier(screen: Activity, cartId: Long, itemKey: Long, token: TokenModel = downtown) {
+        var done = false
+        CartUtility().addRemoveModifiers(screen, token, cartId, itemKey, 1, 0, 1) { done = true }
+        Screens.waitUntil { done }
+    }
+
+    /** The cart the backend now holds, read through the app's cart service. */
+    fun backendCart(screen: Activity, token: TokenModel = downtown): RewardCartModel {
+        var cart: RewardCartModel? = null
+        CartService().getCartItems(screen, token, true, { cart = it }, { throw AssertionError(it) })
+        Screens.waitUntil { cart != null }
+        return cart!!
+    }
+
+    fun dashboard(): DashboardActivity {
+        Screens.allowPermissions()
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also { Screens.waitUntil { true } }
+    }
+
+    /** The cart as the dashboard's regular-checkout broadcast opens it. */
+    fun openCart(dashboard: Activity): CartDetailActivity {
+        LocalBroadcastManager.getInstance(dashboard).sendRegularCheckOutFlowNotification()
+        val intent = Screens.started(dashboard, CartDetailActivity::class.java)
+        return Robolectric.buildActivity(CartDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Lays the window out tall enough that every list row exists. */
+    fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 12000)
+    }
+
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    fun find(view: View, text: String): TextView? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Waits until [root] shows [text]. */
+    fun waitShown(root: View, text: String, seconds: Int = 10) = try {
+        Screens.waitUntil(seconds) { layout(root); find(root, text) != null }
+    } catch (e: AssertionError) { throw AssertionError("'$text' not shown; shown: ${texts(root)}") }
+
+    /** Taps the text (or the nearest clickable view around it). */
+    fun tap(root: View, text: String) {
+        waitShown(root, text)
+        var v: View? = find(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: throw AssertionError("'$text' can't be tapped")).performClick()
+        Screens.waitUntil { true }
+    }
+
+    /** All views of class [T] under [view], in order. */
+    inline fun <reified T : View> all(view: View): List<T> = views(view).filterIsInstance<T>()
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun clickId(root: View, id: Int, index: Int = 0) {
+        layout(root)
+        all<View>(root).filter { it.id == id && it.isShown }[index].performClick()
+        Screens.waitUntil { true }
+    }
+
+    /** The newest dialog that is showing. */
+    fun dialog(): Dialog {
+        Screens.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing }
+    }
+
+    fun dialogRoot(): View = dialog().window!!.decorView
+
+    /** The root of the showing dialog that holds a view [id]. */
+    fun dialogWith(id: Int): View {
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(id) != null }
+        Screens.waitUntil { find() != null }
+        return find()!!.window!!.decorView
+    }
+
+    fun typeIn(root: View, text: String) { all<EditText>(root).first().setText(text) }
+}
