@@ -7,25 +7,21 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import backend.StubBackend
 import com.norbelor.modisoftrewards.Screens
+import com.norbelor.modisoftrewards.start.StartScreens
 import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
-import com.norbelor.modisoftrewards.extensions.encryptDecrypt
 import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
 import com.norbelor.modisoftrewards.model.AddToCartRequest
 import com.norbelor.modisoftrewards.model.MSAddress
-import com.norbelor.modisoftrewards.model.SignupRequest
 import com.norbelor.modisoftrewards.model.RewardCartModel
 import com.norbelor.modisoftrewards.model.TokenModel
 import com.norbelor.modisoftrewards.module.webservices.CartService
 import com.norbelor.modisoftrewards.module.cart_utility.CartUtility
-import com.norbelor.modisoftrewards.module.webservices.SignUpService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
-import java.util.UUID
 
 /** What the checkout tests do on screen. */
 object CheckoutScreens {
@@ -35,25 +31,9 @@ object CheckoutScreens {
         "Texas", "78704", "US", 30.264, -97.76, true)
 
     /** Signs up a customer of the test's own by phone (their cart is theirs alone) and signs them in. */
-    fun newCustomerSignedIn(email: String? = null) {
-        val phone = "6" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
-        val context = RuntimeEnvironment.getApplication()
-        val session = UUID.randomUUID().toString()
-        val service = SignUpService()
-        var done: String? = null
-        service.sendSignupVerificationCode(context, session, phone.encryptDecrypt(true)!!, false, { done = it.messageIfError ?: "" }, { done = it })
-        Screens.waitUntil { done != null }
-        done = null
-        service.verifySignupVerificationCode(context, session, StubBackend.lastCode(phone)!!, { done = it.messageIfError ?: "" }, { done = it })
-        Screens.waitUntil { done != null }
-        val request = SignupRequest().apply {
-            emailOrPhone = phone; emailOrPhoneEncrypted = phone.encryptDecrypt(true)!!
-            firstName = "Sam"; lastName = "Ortiz"; password = "Secret#1".encryptDecrypt(true)!!
-        }
-        done = null
-        service.doSignUp(context, request, { done = it.messageIfError ?: "" }, { done = it })
-        Screens.waitUntil { done != null }
-        if (done != "") throw AssertionError(done)
+    fun newCustomerSignedIn() {
+        val phone = StartScreens.newPhone()
+        StartScreens.newCustomer(phone, "Secret#1")
         Screens.signIn(phone, "Secret#1")
     }
 
