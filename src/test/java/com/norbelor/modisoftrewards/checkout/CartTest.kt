@@ -2,9 +2,11 @@ package com.norbelor.modisoftrewards.checkout
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
+import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailAdapter
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
 import com.norbelor.modisoftrewards.activities.menu_flow.store_detail.StoreDetailActivity
 import com.norbelor.modisoftrewards.activities.start_flow.login.LoginActivity
@@ -45,10 +47,13 @@ class CartTest {
         waitShown(root, "Classic Potato Chips")
 
         // rows are newest first: chips, then coffee with its modifier line (which has its own quantity)
+        // (each step waits for the cart the screen shows, so that no late reply replaces a later one)
+        fun shown() = (cart.findViewById<RecyclerView>(R.id.cart_detail_recycler_view).adapter as CartDetailAdapter).rewardCartModel!!
         clickId(root, R.id.plus_qty_button_view, 0)
-        Screens.waitUntil { backendCart(cart).cartItems.any { it.itemKey == 1001L && it.quantity == 3L } }
+        Screens.waitUntil { shown().cartItems.any { it.itemKey == 1001L && it.quantity == 3L } }
         clickId(root, R.id.plus_qty_button_view, 1)
-        Screens.waitUntil { backendCart(cart).cartItems.single { it.itemKey == 1010L }.addedModifiersCountInfo[2001L] == 2L }
+        Screens.waitUntil { shown().cartItems.single { it.itemKey == 1010L }.addedModifiersCountInfo[2001L] == 2L }
+        assertEquals(2L, backendCart(cart).cartItems.single { it.itemKey == 1010L }.addedModifiersCountInfo[2001L])
 
         clickId(root, R.id.add_edit_notes_button_view, 1)
         CheckoutScreens.typeIn(CheckoutScreens.dialogWith(R.id.save_note_button), "No sugar please")

@@ -3,6 +3,8 @@ package com.norbelor.modisoftrewards.checkout
 import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
+import com.norbelor.modisoftrewards.controls.dropdown.DateDropDownView
+import java.util.Date
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.webservices.CartService
 import com.norbelor.modisoftrewards.model.Vehicle
@@ -49,9 +51,10 @@ class CheckoutTest {
         return Robolectric.buildActivity(ConfirmOrderActivity::class.java, Screens.started(cart, ConfirmOrderActivity::class.java)).setup().get()
     }
 
-    /** Picks the first time the backend offers in the pickup/delivery sheet the checkout opened, and saves it. */
+    /** Picks tomorrow (open all day, whatever the hour of the run) and the first time the backend offers for it in the pickup/delivery sheet. */
     private fun pickFirstTime() {
         val sheet = CheckoutScreens.dialogWith(R.id.time_drop_down_view)
+        sheet.findViewById<DateDropDownView>(R.id.date_drop_down_view).selectedDate = Date(System.currentTimeMillis() + 86_400_000L)
         val spinner = all<Spinner>(sheet.findViewById(R.id.time_drop_down_view)).single()
         spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         Screens.waitUntil { (spinner.adapter?.count ?: 0) > 1 }
