@@ -47,7 +47,7 @@ class AccountTest {
     }
 
     /** The dashboard's Account tab, [phone]'s customer (or the seed one) signed in. */
-    private fun accountTab(phone: String? = null): Activity {
+    fun accountTab(phone: String? = null): Activity {
         Screens.allowPermissions()
         if (phone == null) Screens.signIn() else Screens.signIn(phone, "Secret#1")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -55,7 +55,7 @@ class AccountTest {
         return dashboard
     }
 
-    private fun newCustomer() = StartScreens.newPhone().also { StartScreens.newCustomer(it, "Secret#1") }
+    fun newCustomer() = StartScreens.newPhone().also { StartScreens.newCustomer(it, "Secret#1") }
 
     @Test
     fun menuRowsOpenTheirScreens_signOutRebuildsAsGuest() {
