@@ -88,7 +88,9 @@ final class ShopApi {
         return o("TypeName", str(t, "Name"), "IsEnabled", true, "OrderType", id, "TypeDesc", str(t, "Desc"));
     }
 
+    /** Closed outside its hours, or all day when the seed marks it "ClosedToday". */
     static boolean closed(JsonObject s) {
+        if (bool(s, "ClosedToday")) return true;
         Date open = parse(str(s, "StoreOpenTime"), "hh:mm a"), close = parse(str(s, "StoreCloseTime"), "hh:mm a");
         if (open == null || close == null) return false;
         int now = minutes(fmt(new Date(), "HH:mm")), o = minutes(fmt(open, "HH:mm")), c = minutes(fmt(close, "HH:mm"));

@@ -13,6 +13,7 @@ import com.norbelor.modisoftrewards.menu.MenuScreens.root
 import com.norbelor.modisoftrewards.menu.MenuScreens.tap
 import com.norbelor.modisoftrewards.menu.MenuScreens.texts
 import com.norbelor.modisoftrewards.menu.MenuScreens.waitShown
+import com.norbelor.modisoftrewards.start.StartScreens.tapPopupButton
 import com.norbelor.modisoftrewards.model.RewardCartModel
 import com.norbelor.modisoftrewards.model.Store
 import com.norbelor.modisoftrewards.model.TokenModel
@@ -30,11 +31,15 @@ import android.widget.EditText
 import com.norbelor.modisoftrewards.activities.menu_flow.search_items.SearchItemsActivity
 import com.norbelor.modisoftrewards.activities.menu_flow.store_products.StoreProductsActivity
 import com.norbelor.modisoftrewards.activities.menu_flow.store_search.StoreSearchActivity
+import com.norbelor.modisoftrewards.activities.menu_flow.stores.StoresAdapter
 import com.norbelor.modisoftrewards.activities.menu_flow.stores.StoresFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.norbelor.modisoftrewards.controls.edittexts.CustomEditTextView
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,6 +80,35 @@ class MenuTest {
         val viewModel = menu.getStringExtra("KeyViewModel")!!.jsonStringToObject(StoreDetailViewModel::class.java)
         assertEquals(downtown, viewModel.store.storeName)
         assertEquals(3L, viewModel.orderTypeId)
+    }
+
+    @Test
+    fun nearbyStoresLoadTheirNextPageWhenTheListIsScrolledToItsEnd() {
+        val dashboard = MenuScreens.guestDashboard() as DashboardActivity
+        val screen = root(dashboard)
+        tap(screen, "Dine In")
+        // 12 stores offer Dine In; the app asks for 10 a page, nearest first
+        waitShown(screen, "Norbelor Kitchen Waco")
+        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.stores_recycler_view)
+        val stores = (list.adapter as ConcatAdapter).adapters.filterIsInstance<StoresAdapter>().single()
+        assertEquals(10, stores.itemCount)
+        assertFalse(texts(screen).contains("Norbelor Kitchen Houston"))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitShown(screen, "Norbelor Kitchen Houston")
+        assertEquals(listOf("Norbelor Kitchen Victoria", "Norbelor Kitchen Houston"), stores.nearByStoresResponse!!.stores.drop(10).map { it.storeName })
+    }
+
+    @Test
+    fun aClosedStoreChosenFromTheNearbyListShowsItsAlertAndOpensNoMenu() {
+        val dashboard = MenuScreens.guestDashboard()
+        val screen = root(dashboard)
+        tap(screen, "Dine In")
+        // The seed marks this store closed all day
+        tap(screen, "Norbelor Kitchen Zilker")
+        MenuScreens.sheetWith("The store is closed now. It opens at 12:00 AM.")
+        tapPopupButton()
+        assertNull(shadowOf(dashboard).nextStartedActivity)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.norbelor.modisoftrewards.activities.rewards_flow.select_store_to_rede
 import com.norbelor.modisoftrewards.activities.rewards_flow.transaction_detail.TransactionDetailActivity
 import com.norbelor.modisoftrewards.controls.edittexts.CustomEditTextView
 import com.norbelor.modisoftrewards.module.msresources.MSResources
+import com.norbelor.modisoftrewards.module.session.AppSession
 import com.norbelor.modisoftrewards.start.StartScreens.click
 import com.norbelor.modisoftrewards.start.StartScreens.clickText
 import com.norbelor.modisoftrewards.start.StartScreens.tapPopupButton
@@ -80,6 +81,22 @@ class RewardsTest {
 
         clickText(dashboard, MSResources.string(R.string.redeemed_text, true))
         Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.adapter?.getItemViewType(0) == 2 }
+    }
+
+    @Test
+    fun signingOutFromTheAccountTabClearsTheRewardsShown() {
+        val dashboard = rewardsTab()
+        assertTrue(balance(dashboard).startsWith("$"))
+        val chart = dashboard.findViewById<HorizontalBarChart>(R.id.chart_view)
+        val list = dashboard.findViewById<RecyclerView>(R.id.rewards_recycler_view)
+        Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 && (chart.data?.dataSets?.size ?: 0) > 0 }
+        click(dashboard, R.id.navigation_account)
+        clickText(dashboard, "SIGN OUT")
+        Screens.waitUntil { !AppSession.isUserLogin() }
+        frame() // the sign-out broadcast reaches the tabs
+        assertEquals("", dashboard.findViewById<TextView>(R.id.your_balance_text_view).text.toString())
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(0, chart.data!!.dataSets.size)
     }
 
     @Test
