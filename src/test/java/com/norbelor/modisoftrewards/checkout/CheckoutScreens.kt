@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.start.StartScreens
+import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailActivity
+import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
 import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
 import com.norbelor.modisoftrewards.model.AddToCartRequest
@@ -70,6 +72,14 @@ object CheckoutScreens {
         LocalBroadcastManager.getInstance(dashboard).sendRegularCheckOutFlowNotification()
         val intent = Screens.started(dashboard, CartDetailActivity::class.java)
         return Robolectric.buildActivity(CartDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The cart's checkout screen, opened from the dashboard's broadcast and the cart's Proceed button. */
+    fun checkout(dashboard: Activity): Activity {
+        val cart = openCart(dashboard)
+        waitShown(cart.window.decorView, "PROCEED TO CHECKOUT")
+        clickId(cart.window.decorView, R.id.proceed_to_check_out_button)
+        return Robolectric.buildActivity(ConfirmOrderActivity::class.java, Screens.started(cart, ConfirmOrderActivity::class.java)).setup().get()
     }
 
     /** Lays the window out tall enough that every list row exists. */

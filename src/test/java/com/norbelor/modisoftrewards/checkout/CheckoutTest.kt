@@ -23,6 +23,7 @@ import com.norbelor.modisoftrewards.activities.check_out_flow.order_complete.Ord
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.addToCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.all
+import com.norbelor.modisoftrewards.checkout.CheckoutScreens.checkout
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.dialogRoot
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.texts
@@ -41,14 +42,6 @@ import org.robolectric.Shadows.shadowOf
 class CheckoutTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() { Backend.start() }
-    }
-
-    /** The cart's checkout screen, opened from the dashboard's broadcast and the cart's Proceed button. */
-    private fun checkout(dashboard: Activity): Activity {
-        val cart = CheckoutScreens.openCart(dashboard)
-        CheckoutScreens.waitShown(cart.window.decorView, "PROCEED TO CHECKOUT")
-        clickId(cart.window.decorView, R.id.proceed_to_check_out_button)
-        return Robolectric.buildActivity(ConfirmOrderActivity::class.java, Screens.started(cart, ConfirmOrderActivity::class.java)).setup().get()
     }
 
     /** Picks tomorrow (open all day, whatever the hour of the run) and the first time the backend offers for it in the pickup/delivery sheet. */
