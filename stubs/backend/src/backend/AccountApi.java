@@ -311,8 +311,10 @@ final class AccountApi {
         return ok(id);
     }
 
+    /** The default address is listed first: the app takes the first address as the default one. */
     private static void makeDefault(Db.Customer c, long id) {
         for (JsonObject x : c.addresses) x.addProperty("IsDefault", lng(x, "PKID") == id);
+        c.addresses.sort(java.util.Comparator.comparing(x -> !bool(x, "IsDefault")));
     }
 
     static String stateName(String code) {

@@ -73,7 +73,7 @@ final class ShopApi {
                 "Deals", deals, "ItemsCount", cartHere ? CartApi.count(cart) : 0, "CartTotal", cartHere ? CartApi.totals(cart).total : 0.0,
                 "NorbelorID", cc + "|" + id, "RewardsBalance", bal, "StoreOpenTime", str(s, "StoreOpenTime"),
                 "StoreCloseTime", str(s, "StoreCloseTime"), "IsStoreClosed", closed,
-                "NextOpenMessage", closed ? "The store is closed now. It opens at " + str(s, "StoreOpenTime") + "." : "",
+                "NextOpenMessage", !closed ? "" : bool(s, "ClosedToday") ? "The store is closed today." : "The store is closed now. It opens at " + str(s, "StoreOpenTime") + ".",
                 "IsElligibleForRedeem", !amounts.isEmpty(), "RedeemAmounts", amounts, "ErrorMessage", "",
                 "OrderTypes", map(longs(s, "OrderTypes"), ShopApi::orderType), "IsApplySingleStore", false,
                 "OrderTypeID", cartHere ? cart.orderType : 0, "Latitude", dbl(s, "Latitude"), "Longitude", dbl(s, "Longitude"),

@@ -213,7 +213,7 @@ class ProfileTest {
         buttonNear(root, row(westSecond), R.id.set_as_default_button).performClick()
         tapPopupButton(R.id.second_button) // OK
         Screens.waitUntil { AppSession.getLoginResponse()?.defaultAddress?.address1 == westSecond.address1 }
-        assertEquals(listOf(false, true), backendAddresses().map { it.isDefault })
+        assertEquals(listOf(westSecond.address1), backendAddresses().filter { it.isDefault }.map { it.address1 })
 
         buttonNear(root, row(barton), R.id.edit_button).performClick()
         Screens.waitUntil { StartScreens.shown(screen, R.id.address_detail_view) }

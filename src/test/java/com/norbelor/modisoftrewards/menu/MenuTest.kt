@@ -106,7 +106,7 @@ class MenuTest {
         tap(screen, "Dine In")
         // The seed marks this store closed all day
         tap(screen, "Norbelor Kitchen Zilker")
-        MenuScreens.sheetWith("The store is closed now. It opens at 12:00 AM.")
+        MenuScreens.sheetWith("The store is closed today.")
         tapPopupButton()
         assertNull(shadowOf(dashboard).nextStartedActivity)
     }
