@@ -452,7 +452,9 @@ final class CartApi {
 
     private static Object saveVehicle(Req r) {
         long make = r.l("VehicleMakeID"), type = r.l("VehicleTypeID"), color = r.l("VehicleColorID");
-        if (vehicle("Makes", make, "CompanyName").isEmpty() || vehicle("Types", type, "TypeName").isEmpty() || vehicle("Colors", color, "ColorName").isEmpty())
+        // The app saves each choice as it is made (0: not chosen yet); placing the order needs all three.
+        if ((make != 0 && vehicle("Makes", make, "CompanyName").isEmpty()) || (type != 0 && vehicle("Types", type, "TypeName").isEmpty())
+                || (color != 0 && vehicle("Colors", color, "ColorName").isEmpty()))
             return fail("Please choose the make, type and color of your vehicle.");
         Db.Customer k = r.cust();
         if (k != null) {
@@ -521,6 +523,10 @@ final class CartApi {
             if (born == null || born.after(limit.getTime())) restricted.add(line(c, l, rate));
         }
         if (!restricted.isEmpty()) return placeFail("You must be " + minAge(c) + " or older to buy some items in your cart.", restricted);
+        // Items can't be sold for the order types their NotForOrderTypes lists (e.g. beer for dine in).
+        for (Db.Line l : c.lines) if (longs(db.item(l.itemKey), "NotForOrderTypes").contains(type)) restricted.add(line(c, l, rate));
+        if (!restricted.isEmpty())
+            return placeFail("Some items in your cart can't be sold for " + str(db.orderType(type), "Name") + ".", restricted);
         JsonObject ship = d.has("ShippingAddress") && d.get("ShippingAddress").isJsonObject() ? d.getAsJsonObject("ShippingAddress") : new JsonObject();
         JsonObject bill = d.has("BillingAddress") && d.get("BillingAddress").isJsonObject() ? d.getAsJsonObject("BillingAddress") : ship;
         if (type == 3 && (str(ship, "Address1").isBlank() || str(ship, "Zip").isBlank())) return placeFail("Please choose a delivery address.", List.of());
@@ -574,7 +580,8 @@ final class CartApi {
                 "DisplayDeliveryTime", str(d, "DeliveryTime"), "TipAmount", tip, "CardLast4Digit", last4, "CardType", cardType,
                 "PaymentTypeText", PAYMENTS[(int) Math.min(Math.max(pay, 0), 6)], "AllowContactlessDelivery", bool(d, "AllowContactlessDelivery"),
                 "AllowUnattendedDelivery", bool(d, "AllowUnattendedDelivery"), "DeliveryDetails", delivery, "Latitude", dbl(s, "Latitude"),
-                "Longitude", dbl(s, "Longitude"), "StoreLogo", str(s, "LogoURL"), "CouponData", t.couponData, "RedeemData", List.of());
+                "Longitude", dbl(s, "Longitude"), "StoreLogo", str(s, "LogoURL"), "CouponData", t.couponData, "RedeemData", List.of(),
+                "IsDirectCapture", bool(d, "IsDirectCapture"));
         db.orders.add(o);
         for (Db.Line l : c.lines) db.inventory.computeIfPresent(l.itemKey, (key, n) -> n - l.qty);
         db.couponUses.computeIfAbsent(k.id, x -> new java.util.HashSet<>()).addAll(c.coupons);

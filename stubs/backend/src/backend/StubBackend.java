@@ -91,6 +91,14 @@ public final class StubBackend {
         }
     }
 
+    /** The order the backend keeps under this Id (its JSON, with what the app sent, e.g. IsDirectCapture), or null. */
+    public static String storedOrder(long id) {
+        synchronized (LOCK) {
+            if (db != null) for (Db.Order o : db.orders) if (o.id == id) return GSON.toJson(o.json);
+            return null;
+        }
+    }
+
     /** Encrypts as the app's String.encryptDecrypt(true) does, e.g. to build an SToken or a password field. */
     public static String encrypt(String plain) { return Util.encrypt(plain); }
 

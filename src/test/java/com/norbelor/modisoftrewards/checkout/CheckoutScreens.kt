@@ -7,16 +7,20 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import backend.StubBackend
+import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.start.StartScreens
 import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
+import com.norbelor.modisoftrewards.extensions.encryptDecrypt
 import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
 import com.norbelor.modisoftrewards.model.AddToCartRequest
 import com.norbelor.modisoftrewards.model.MSAddress
 import com.norbelor.modisoftrewards.model.RewardCartModel
 import com.norbelor.modisoftrewards.model.TokenModel
 import com.norbelor.modisoftrewards.module.webservices.CartService
+import com.norbelor.modisoftrewards.module.webservices.ChangeEmailOrPhoneService
 import com.norbelor.modisoftrewards.module.cart_utility.CartUtility
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,17 +34,33 @@ object CheckoutScreens {
     fun home() = MSAddress(Date(), 11, "place-barton-springs", "1200 Barton Springs Rd", "Apt 4B", "Austin", "TX",
         "Texas", "78704", "US", 30.264, -97.76, true)
 
-    /** Signs up a customer of the test's own by phone (their cart is theirs alone) and signs them in. */
-    fun newCustomerSignedIn() {
+    /**
+     * Signs up a customer of the test's own by phone (their cart is theirs alone) and signs them in; with [withEmail]
+     * they add an email through the change-email service with its code first, so that their profile is complete.
+     */
+    fun newCustomerSignedIn(withEmail: Boolean = false) {
         val phone = StartScreens.newPhone()
         StartScreens.newCustomer(phone, "Secret#1")
+        Screens.signIn(phone, "Secret#1")
+        if (!withEmail) return
+        val email = "pat.$phone@example.com"
+        val service = ChangeEmailOrPhoneService()
+        var done: String? = null
+        service.sendChangeEmailOrPhoneVerificationCode(RuntimeEnvironment.getApplication(), email.encryptDecrypt(true)!!,
+            "Secret#1".encryptDecrypt(true)!!, true, { done = it.messageIfError ?: "" }, { done = it })
+        Screens.waitUntil { done != null }
+        done = null
+        service.changeCustomerEmailOrPhone(RuntimeEnvironment.getApplication(), StubBackend.lastCode(email)!!, email.encryptDecrypt(true)!!,
+            true, { done = it.messageIfError ?: "" }, { done = it })
+        Screens.waitUntil { done != null }
+        if (done != "") throw AssertionError(done)
         Screens.signIn(phone, "Secret#1")
     }
 
     /** Puts [qty] of [itemKey] in the store's cart through the app's cart utility, as the menu does. */
-    fun addToCart(screen: Activity, itemKey: Long, qty: Long = 1, orderType: Long = 999, token: TokenModel = downtown): Long {
+    fun addToCart(screen: Activity, itemKey: Long, qty: Long = 1, orderType: Long = 999, token: TokenModel = downtown, address: MSAddress = home()): Long {
         var cartId: Long? = null
-        CartUtility().addToCart(screen, AddToCartRequest(token, itemKey, qty, 0, home(), orderType)) { cartId = it.cartId }
+        CartUtility().addToCart(screen, AddToCartRequest(token, itemKey, qty, 0, address, orderType)) { cartId = it.cartId }
         Screens.waitUntil { cartId != null }
         return cartId!!
     }
@@ -133,4 +153,13 @@ object CheckoutScreens {
     }
 
     fun typeIn(root: View, text: String) { all<EditText>(root).first().setText(text) }
+
+    /** Types a birth date into the showing age check and taps Verify Age. */
+    fun verifyAge(month: String, day: String, year: String) {
+        val age = dialogWith(R.id.verify_age_button)
+        all<EditText>(age.findViewById(R.id.month_custom_edit_text_view)).single().setText(month)
+        all<EditText>(age.findViewById(R.id.day_custom_edit_text_view)).single().setText(day)
+        all<EditText>(age.findViewById(R.id.year_custom_edit_text_view)).single().setText(year)
+        clickId(age, R.id.verify_age_button)
+    }
 }

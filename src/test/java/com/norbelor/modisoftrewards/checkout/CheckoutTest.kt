@@ -6,8 +6,6 @@ import android.view.MotionEvent
 import com.norbelor.modisoftrewards.controls.dropdown.DateDropDownView
 import java.util.Date
 import com.norbelor.modisoftrewards.module.msresources.MSResources
-import com.norbelor.modisoftrewards.module.webservices.CartService
-import com.norbelor.modisoftrewards.model.Vehicle
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.widget.EditText
@@ -19,14 +17,18 @@ import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
+import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.confirm_order_list_items.co_order_type_list_item_view.COOrderTypeView
 import com.norbelor.modisoftrewards.activities.check_out_flow.order_complete.OrderCompleteActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.addToCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.all
+import com.norbelor.modisoftrewards.checkout.CheckoutScreens.backendCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.dialogRoot
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.texts
+import com.norbelor.modisoftrewards.model.MSAddress
 import com.norbelor.modisoftrewards.model.Order
+import com.norbelor.modisoftrewards.model.RewardCartModel
 import com.norbelor.modisoftrewards.module.webservices.OrderService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,11 +109,11 @@ class CheckoutTest {
     }
 
     @Test
-    fun curbsideWithoutVehicleIsRefusedAndAgeRestrictedItemsAskForAnOldEnoughBirthDate() {
+    fun curbsideWithoutVehicleIsRefused_theVehicleSheetSavesOne_andAgeRestrictedItemsAskForAnOldEnoughBirthDate() {
         CheckoutScreens.newCustomerSignedIn()
         val dashboard = CheckoutScreens.dashboard()
         addToCart(dashboard, 1015, 1, orderType = 2)
-        var checkout = checkout(dashboard)
+        val checkout = checkout(dashboard)
         pickFirstTime()
         clickId(checkout.window.decorView, R.id.pay_button)
         clickId(CheckoutScreens.dialogWith(R.id.remind_me_later_button), R.id.remind_me_later_button)
@@ -120,27 +122,89 @@ class CheckoutTest {
         try { Screens.waitUntil(5) { popupTexts().contains(vehicleMessage) } } catch (e: AssertionError) { throw AssertionError(popupTexts().toString()) }
         val popup = CheckoutScreens.dialogWith(R.id.first_button)
         clickId(popup, R.id.first_button)
-        CheckoutScreens.dialogWith(R.id.select_vehicle_make_view)
-
-        var saved = false
-        CartService().saveVehicleInfo(dashboard, CheckoutScreens.downtown, Vehicle(1, 2, 1), { saved = true }, { throw AssertionError(it) })
-        Screens.waitUntil { saved }
-        checkout = checkout(dashboard)
-        pickFirstTime()
+        // the vehicle sheet (make, type and colour from the backend's lists) saves each choice as it is made; closing it reloads the cart
+        val sheet = CheckoutScreens.dialogWith(R.id.select_vehicle_make_view)
+        CheckoutScreens.waitShown(sheet, "SUV")
+        clickId(sheet, R.id.add_edit_vehicle_make_image_text_action_button)
+        // (each pick waits for its save, as each save sends the choices saved before it)
+        fun pick(name: String, saved: (RewardCartModel) -> Long) { CheckoutScreens.tap(sheet, name); Screens.waitUntil { saved(backendCart(checkout)) > 0 } }
+        pick("Honda") { it.vehicleMakeId }
+        pick("SUV") { it.vehicleTypeId }
+        pick("Silver") { it.vehicleColorId }
+        clickId(sheet, R.id.close_button)
+        CheckoutScreens.waitShown(checkout.window.decorView, "Honda")
         clickId(checkout.window.decorView, R.id.pay_button)
-        clickId(CheckoutScreens.dialogWith(R.id.remind_me_later_button), R.id.remind_me_later_button)
-        val age = CheckoutScreens.dialogWith(R.id.verify_age_button)
-        fun birth(m: String, d: String, y: String) {
-            all<EditText>(age.findViewById(R.id.month_custom_edit_text_view)).single().setText(m)
-            all<EditText>(age.findViewById(R.id.day_custom_edit_text_view)).single().setText(d)
-            all<EditText>(age.findViewById(R.id.year_custom_edit_text_view)).single().setText(y)
-            clickId(age, R.id.verify_age_button)
-        }
         ShadowToast.reset()
-        birth("01", "15", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18).toString())
+        CheckoutScreens.verifyAge("01", "15", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18).toString())
         assertEquals(String.format(MSResources.string(R.string.you_must_be_over_text), "21"), ShadowToast.getTextOfLatestToast())
-        birth("01", "15", "1980")
+        CheckoutScreens.verifyAge("01", "15", "1980")
         val done = Robolectric.buildActivity(OrderCompleteActivity::class.java, Screens.started(checkout, OrderCompleteActivity::class.java)).setup().get()
-        assertEquals(2L, order(done, done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString().toLong()).orderTypeId)
+        val placed = order(done, done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString().toLong())
+        assertEquals(listOf(2L, "Honda", "SUV", "Silver"), listOf(placed.orderTypeId, placed.vehicleMake, placed.vehicleType, placed.vehicleColorName))
+    }
+
+    @Test
+    fun itemsTheStoreCantSellForTheOrderTypeAreRemovedThroughTheRestrictionsSheet() {
+        CheckoutScreens.newCustomerSignedIn()
+        val dashboard = CheckoutScreens.dashboard()
+        addToCart(dashboard, 1001, 1, orderType = 4)
+        addToCart(dashboard, 1015, 1, orderType = 4)
+        val checkout = checkout(dashboard)
+        CheckoutScreens.tap(checkout.window.decorView, "PAY AT STORE")
+        clickId(CheckoutScreens.dialogWith(R.id.remind_me_later_button), R.id.remind_me_later_button)
+        CheckoutScreens.verifyAge("01", "15", "1980")
+        // the backend refuses the beer for dine in and names it; the sheet removes it from the cart
+        val sheet = CheckoutScreens.dialogWith(R.id.remove_items_from_cart_button)
+        CheckoutScreens.waitShown(sheet, "Lager 6-Pack")
+        clickId(sheet, R.id.remove_items_from_cart_button)
+        Screens.waitUntil { backendCart(checkout).cartItems.none { it.itemKey == 1015L } }
+        assertEquals(listOf(1001L), backendCart(checkout).cartItems.map { it.itemKey })
+
+        CheckoutScreens.tap(checkout.window.decorView, "PAY AT STORE")
+        val done = Robolectric.buildActivity(OrderCompleteActivity::class.java, Screens.started(checkout, OrderCompleteActivity::class.java)).setup().get()
+        assertEquals(4L, order(done, done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString().toLong()).orderTypeId)
+    }
+
+    @Test
+    fun changingPickupToDeliveryAtCheckoutAsksForADeliveryTimeAndPlacesTheOrderAfterTheEstimate() {
+        CheckoutScreens.newCustomerSignedIn(withEmail = true)
+        val dashboard = CheckoutScreens.dashboard()
+        addToCart(dashboard, 1001, 2)
+        val checkout = checkout(dashboard)
+        val root = checkout.window.decorView
+        pickFirstTime()
+        CheckoutScreens.waitShown(root, "In Store Pickup")
+
+        // the order-type sheet offers the store's checkout types (no scan and go); delivery is saved to the backend's cart
+        all<COOrderTypeView>(root).single().findViewById<View>(R.id.edit_image_text_action_button).performClick()
+        val types = CheckoutScreens.dialogWith(R.id.order_types_recycler_view)
+        CheckoutScreens.waitShown(types, "Dine In")
+        assertTrue(CheckoutScreens.find(types, "Scan & Go") == null)
+        CheckoutScreens.tap(types, "Delivery")
+        Screens.waitUntil { backendCart(checkout).orderTypeId == 3L }
+        pickFirstTime()
+        CheckoutScreens.waitShown(root, "Delivery")
+        assertTrue(all<View>(root).any { it.id == R.id.leave_it_at_my_door_switch })
+
+        // pay: the store address, the states list and the backend's estimate come first, then the order
+        clickId(root, R.id.pay_button)
+        val done = Robolectric.buildActivity(OrderCompleteActivity::class.java, Screens.started(checkout, OrderCompleteActivity::class.java)).setup().get()
+        val placed = order(done, done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString().toLong())
+        assertEquals(3L, placed.orderTypeId)
+        assertEquals("1200 Barton Springs Rd", placed.shippingAddress!!.address1)
+    }
+
+    @Test
+    fun aDeliveryBeyondTheStoresRadiusIsRefusedWithTheBackendsEstimate() {
+        CheckoutScreens.newCustomerSignedIn(withEmail = true)
+        val dashboard = CheckoutScreens.dashboard()
+        val houston = MSAddress(Date(), 0, "place-houston-main", "1000 Main St", "", "Houston", "TX", "Texas", "77002", "US", 29.7573, -95.3632, true)
+        addToCart(dashboard, 1001, 1, orderType = 3, address = houston)
+        val checkout = checkout(dashboard)
+        pickFirstTime()
+        ShadowToast.reset()
+        clickId(checkout.window.decorView, R.id.pay_button)
+        Screens.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("miles away") == true }
+        assertEquals(1, backendCart(checkout).cartItems.size)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
+import backend.StubBackend
 import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
@@ -63,7 +64,7 @@ class ScanAndGoTest {
     }
 
     @Test
-    fun typedAndScannedUpcsAreAddedAndTheOrderIsPaidBySavedCard() {
+    fun typedAndScannedUpcsAreAdded_aScannedBeerAsksForAge_andTheOrderIsPaidBySavedCardWithDirectCapture() {
         CheckoutScreens.newCustomerSignedIn()
         val dashboard = CheckoutScreens.dashboard()
         saveCard(dashboard)
@@ -81,15 +82,15 @@ class ScanAndGoTest {
         search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         Screens.waitUntil { backendCart(sg).cartItems.any { it.itemKey == 1001L } }
 
-        // a barcode from the scanner
-        ZBarScannerView.nextBarcode = Result("012345000073", BarcodeFormat.UPCA)
+        // a barcode from the scanner: an age-restricted beer
+        ZBarScannerView.nextBarcode = Result("012345000158", BarcodeFormat.UPCA)
         clickId(root, R.id.scan_image_view)
         val toScanner = Screens.started(sg, CustomScannerActivity::class.java)
         val scanner = Robolectric.buildActivity(CustomScannerActivity::class.java, toScanner).setup().get()
         Screens.waitUntil { scanner.isFinishing }
         shadowOf(sg).receiveResult(toScanner, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
-        Screens.waitUntil { backendCart(sg).cartItems.any { it.itemKey == 1007L } }
-        CheckoutScreens.waitShown(root, "Cola")
+        Screens.waitUntil { backendCart(sg).cartItems.any { it.itemKey == 1015L } }
+        CheckoutScreens.waitShown(root, "Lager 6-Pack")
 
         clickId(root, R.id.change_payment_method_button)
         val toMethods = Screens.started(sg, PaymentMethodsActivity::class.java)
@@ -99,6 +100,7 @@ class ScanAndGoTest {
 
         clickId(root, R.id.pay_button)
         clickId(CheckoutScreens.dialogRoot(), R.id.remind_me_later_button)
+        CheckoutScreens.verifyAge("01", "15", "1980")
         val done = Robolectric.buildActivity(SGOrderCompleteActivity::class.java, Screens.started(sg, SGOrderCompleteActivity::class.java)).setup().get()
         val id = done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString()
         assertTrue(id, id.isNotBlank())
@@ -106,6 +108,8 @@ class ScanAndGoTest {
         val method = done.findViewById<TextView>(R.id.payment_method_value_text_view).text.toString()
         assertTrue(method, method.contains("1111") || method.contains("Card"))
         assertEquals(0, backendCart(done).cartItems.size)
+        // scan and go charges the card at once: the order is sent with direct capture
+        assertTrue(StubBackend.storedOrder(id.toLong())!!.contains("\"IsDirectCapture\":true"))
         assertTrue(AppSession.isUserLogin())
     }
 }
