@@ -11,7 +11,6 @@ import backend.StubBackend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.start.StartScreens
-import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.CartDetailActivity
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity

@@ -16,6 +16,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
+import com.norbelor.modisoftrewards.activities.accounts_flow.profile.edit_profile.EditProfileActivity
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.confirm_order_list_items.co_order_type_list_item_view.COOrderTypeView
 import com.norbelor.modisoftrewards.activities.check_out_flow.order_complete.OrderCompleteActivity
@@ -84,8 +85,10 @@ class CheckoutTest {
         clickId(CheckoutScreens.dialogWith(R.id.done_button), R.id.done_button)
 
         clickId(root, R.id.pay_button)
-        // a customer who signed up by phone alone has a pending profile: remind me later goes on
-        clickId(CheckoutScreens.dialogWith(R.id.remind_me_later_button), R.id.remind_me_later_button)
+        // a customer who signed up by phone alone has a pending profile: its alert (shown once) opens Edit profile
+        clickId(CheckoutScreens.dialogWith(R.id.update_profile_button), R.id.update_profile_button)
+        Screens.started(checkout, EditProfileActivity::class.java)
+        clickId(root, R.id.pay_button)
         val done = Robolectric.buildActivity(OrderCompleteActivity::class.java, Screens.started(checkout, OrderCompleteActivity::class.java)).setup().get()
         val id = done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString().toLong()
         assertTrue(done.findViewById<TextView>(R.id.payment_method_info_text_view).text.toString().endsWith("Pay at store"))
