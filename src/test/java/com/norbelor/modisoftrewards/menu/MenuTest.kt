@@ -86,12 +86,14 @@ class MenuTest {
     fun nearbyStoresLoadTheirNextPageWhenTheListIsScrolledToItsEnd() {
         val dashboard = MenuScreens.guestDashboard() as DashboardActivity
         val screen = root(dashboard)
-        tap(screen, "Dine In")
-        // 12 stores offer Dine In; the app asks for 10 a page, nearest first
-        waitShown(screen, "Norbelor Kitchen Waco")
         val list = dashboard.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.stores_recycler_view)
         val stores = (list.adapter as ConcatAdapter).adapters.filterIsInstance<StoresAdapter>().single()
+        // (the stores of the first order type come first: a reply that came after the tap would be added to the new list)
+        Screens.waitUntil { stores.nearByStoresResponse != null }
+        tap(screen, "Dine In")
+        // 12 stores offer Dine In; the app asks for 10 a page, nearest first
+        waitShown(screen, "Norbelor Kitchen Waco")
         assertEquals(10, stores.itemCount)
         assertFalse(texts(screen).contains("Norbelor Kitchen Houston"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
