@@ -166,12 +166,11 @@ class DashboardTest {
 
         click(dashboard, R.id.navigation_account)
         broadcasts.sendDeleteAccountNotification()
-        Screens.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val title = MSResources.string(R.string.delete_account_success_title_text)
+        Screens.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.findViewById<View>(android.R.id.content)).contains(title) } }
         assertFalse(AppSession.isUserLogin())
         assertEquals("", App.appPreferences().getUsername())
         assertEquals(0, tab(dashboard))
-        val popup = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content)
-        assertTrue(texts(popup).contains(MSResources.string(R.string.delete_account_success_title_text)))
     }
 
     @Test

@@ -143,8 +143,11 @@ class SignInTest {
         StartScreens.clickText(dashboard, "ENABLE TOUCH ID")
         Screens.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        Screens.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // (the loader is an AlertDialog too: the one asked for is the showing one with a Yes button)
+        fun confirm() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.text?.isNotEmpty() == true }
+        Screens.waitUntil { confirm() != null }
+        confirm()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // Signed out, the login screen prompts at once; an unrecognised finger is refused, a recognised one signs in.
         AppSession.loginResponse = null
