@@ -15,7 +15,6 @@ import com.norbelor.modisoftrewards.checkout.CheckoutScreens.addToCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.all
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.backendCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
-import com.norbelor.modisoftrewards.checkout.CheckoutScreens.dialogRoot
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.waitShown
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
@@ -62,12 +61,12 @@ class CartTest {
         Screens.waitUntil { CheckoutScreens.layout(root); all<TextView>(root).any { it.text.toString() == "No sugar please" } }
 
         clickId(root, R.id.remove_button, 0)
-        clickId(dialogRoot(), R.id.second_button)
+        clickId(CheckoutScreens.dialogWith(R.id.second_button), R.id.second_button)
         Screens.waitUntil { backendCart(cart).cartItems.none { it.itemKey == 1001L } }
         Screens.waitUntil { CheckoutScreens.layout(root); CheckoutScreens.find(root, "Classic Potato Chips") == null }
 
         clickId(root, R.id.empty_cart_button)
-        clickId(dialogRoot(), R.id.second_button)
+        clickId(CheckoutScreens.dialogWith(R.id.second_button), R.id.second_button)
         Screens.waitUntil { backendCart(cart).cartItems.isEmpty() }
         Screens.waitUntil { cart.findViewById<View>(R.id.cd_empty_cart_view).visibility == View.VISIBLE }
     }

@@ -26,7 +26,6 @@ import com.norbelor.modisoftrewards.checkout.CheckoutScreens.all
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.backendCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.checkout
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
-import com.norbelor.modisoftrewards.checkout.CheckoutScreens.dialogRoot
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.texts
 import com.norbelor.modisoftrewards.model.MSAddress
 import com.norbelor.modisoftrewards.model.Order

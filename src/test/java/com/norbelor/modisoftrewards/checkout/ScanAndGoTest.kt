@@ -99,7 +99,7 @@ class ScanAndGoTest {
         shadowOf(sg).receiveResult(toMethods, Activity.RESULT_OK, shadowOf(methods).resultIntent)
 
         clickId(root, R.id.pay_button)
-        clickId(CheckoutScreens.dialogRoot(), R.id.remind_me_later_button)
+        clickId(CheckoutScreens.dialogWith(R.id.remind_me_later_button), R.id.remind_me_later_button)
         CheckoutScreens.verifyAge("01", "15", "1980")
         val done = Robolectric.buildActivity(SGOrderCompleteActivity::class.java, Screens.started(sg, SGOrderCompleteActivity::class.java)).setup().get()
         val id = done.findViewById<TextView>(R.id.order_id_value_text_view).text.toString()
