@@ -18,7 +18,6 @@ import com.norbelor.modisoftrewards.controls.font_span.CustomTypefaceSpan
 import com.norbelor.modisoftrewards.model.SpannableStringModel
 import com.norbelor.modisoftrewards.module.app.App
 import com.norbelor.modisoftrewards.module.app_type_configuration_manager.AppTypeConfigurationManager
-import com.norbelor.modisoftrewards.module.msconstants.PhoneValidationType
 import com.norbelor.modisoftrewards.module.msutility.fromJsonObjectOrJsonArray
 
 import java.util.Locale
@@ -250,7 +249,7 @@ fun String.substringTo(length: Int): String {
 
 fun String.isValidNumber(): Boolean {
     if(this.isNotEmpty()) {
-        val regex = Regex(PhoneValidationType.One.value)
+        val regex = Regex("^\\d+\$")
 
         if (regex.matches(this)) return true
     }

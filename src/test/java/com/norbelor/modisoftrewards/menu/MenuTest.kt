@@ -39,6 +39,7 @@ import com.norbelor.modisoftrewards.controls.edittexts.CustomEditTextView
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -173,6 +174,9 @@ class MenuTest {
         val filters = MenuScreens.sheetWith("Size")
         tap(filters, "Size")
         tap(filters, "11 oz")
+        // the chosen size's box looks unlike the other's
+        fun box(size: String) = (MenuScreens.buttonNear(filters, size, R.id.check_image_view) as android.widget.ImageView).drawable as android.graphics.drawable.GradientDrawable
+        assertNotEquals(box("13 oz").color!!.defaultColor, box("11 oz").color!!.defaultColor)
         filters.findViewById<android.view.View>(R.id.apply_button).performClick()
         Screens.waitUntil { !texts(chips).contains("Stone-ground white corn") }
         waitShown(chips, "A hint of lime")

@@ -2,6 +2,7 @@ package com.norbelor.modisoftrewards.start
 
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInStandInActivity
@@ -55,6 +56,7 @@ class SignInTest {
     @Test
     fun signInWithEmailOrPhoneRemembersCredentialsAndShowsTheServersMessage() {
         var login = login()
+        assertEquals("Version 1.33", login.findViewById<TextView>(R.id.version_text_view).text.toString().trim())
         type(login, R.id.user_name_custom_edit_text_view, EMAIL)
         type(login, R.id.password_custom_edit_text_view, "wrong")
         assertEquals("The email/phone or password you entered is incorrect.", toast { click(login, R.id.login_button) })
@@ -135,6 +137,7 @@ class SignInTest {
         val context = RuntimeEnvironment.getApplication()
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         var login = login()
+        assertEquals("Version 1.33", login.findViewById<TextView>(R.id.version_text_view).text.toString().trim())
         type(login, R.id.user_name_custom_edit_text_view, EMAIL)
         type(login, R.id.password_custom_edit_text_view, PASSWORD)
         click(login, R.id.login_button)

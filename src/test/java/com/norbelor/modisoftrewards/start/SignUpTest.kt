@@ -77,6 +77,9 @@ class SignUpTest {
         val login = login()
         click(login, R.id.forgot_password_button)
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Screens.started(login, ForgotPasswordActivity::class.java)).setup().get()
+        // a short number is told as a number, not taken for an email
+        type(forgot, R.id.email_or_phone_custom_edit_text_view, "92922729")
+        assertEquals("The phone number must be 10 digits long.", toast { click(forgot, R.id.get_code_button) })
         type(forgot, R.id.email_or_phone_custom_edit_text_view, phone)
         click(forgot, R.id.get_code_button)
         Screens.waitUntil { shown(forgot, R.id.validate_verification_code_view) }
