@@ -134,6 +134,11 @@ final class CartApi {
         return j;
     }
 
+    /** The order type the caller saved at this store (SaveOrderTypeV2), with a cart or before one; 0 if none. */
+    private static long chosen(Req r, JsonObject s) {
+        return db.chosenOrderTypes.getOrDefault(r.tok.owner() + "|" + Db.key(s), 0L);
+    }
+
     /** The caller's cart at this store, made if needed; a valid order type and address given are kept. */
     private static Db.Cart open(Req r, JsonObject s, long orderType, JsonObject address) {
         Db.Cart c = here(r, s);
@@ -143,7 +148,7 @@ final class CartApi {
             c.cust = r.tok.cust();
             c.cc = lng(s, "ClientCode");
             c.store = lng(s, "StoreId");
-            c.orderType = longs(s, "OrderTypes").get(0);
+            c.orderType = chosen(r, s) > 0 ? chosen(r, s) : longs(s, "OrderTypes").get(0);
             Db.Customer k = r.cust();
             if (k != null) {
                 c.vMake = k.vMake;
@@ -251,14 +256,14 @@ final class CartApi {
 
     private static long minAge(Db.Cart c) { return c.lines.stream().mapToLong(l -> lng(db.item(l.itemKey), "MinAge")).max().orElse(0); }
 
-    /** RewardCartModel shape; an empty cart when the caller has none at this store. */
+    /** RewardCartModel shape; an empty cart when the caller has none at this store, of the order type saved for it (0: none yet). */
     static JsonObject cart(Db.Cart c, JsonObject s, Req r) {
         if (c == null) {
             c = new Db.Cart();
             c.cc = lng(s, "ClientCode");
             c.store = lng(s, "StoreId");
             c.cust = r.tok.cust();
-            c.orderType = longs(s, "OrderTypes").get(0);
+            c.orderType = chosen(r, s);
         }
         Totals t = totals(c);
         double rate = dbl(s, "TaxRate");
@@ -414,6 +419,7 @@ final class CartApi {
         long type = r.l("OrderTypeID");
         if (s == null) return fail("This store was not found.");
         if (!longs(s, "OrderTypes").contains(type)) return fail("This store does not offer that order type.");
+        db.chosenOrderTypes.put(r.tok.owner() + "|" + Db.key(s), type);
         Db.Cart c = here(r, s);
         if (c != null) c.orderType = type;
         JsonObject j = ok(type);

@@ -70,6 +70,7 @@ final class Db {
     final Map<Long, Long> inventory = new HashMap<>();
     final Map<Long, Customer> customers = new LinkedHashMap<>();
     final Map<String, Cart> carts = new HashMap<>();             // owner -> cart
+    final Map<String, Long> chosenOrderTypes = new HashMap<>();  // owner|clientCode|storeId -> order type saved (with a cart or before one)
     final List<Order> orders = new ArrayList<>();
     final List<Txn> txns = new ArrayList<>();
     final Map<String, Code> codes = new HashMap<>();

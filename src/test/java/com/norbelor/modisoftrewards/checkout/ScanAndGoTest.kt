@@ -6,27 +6,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.norbelor.modisoftrewards.extensions.sendRegularCheckOutFlowNotification
+import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.accounts_flow.payments.payment_methods.PaymentMethodsActivity
 import com.norbelor.modisoftrewards.activities.check_out_scan_and_go_flow.sg_confirm_order.SGConfirmOrderActivity
+import com.norbelor.modisoftrewards.activities.check_out_scan_and_go_flow.sg_confirm_order.SGConfirmOrderAdapter
 import com.norbelor.modisoftrewards.activities.check_out_scan_and_go_flow.sg_order_complete.SGOrderCompleteActivity
 import com.norbelor.modisoftrewards.controls.custom_scanner.CustomScannerActivity
-import com.norbelor.modisoftrewards.checkout.CheckoutScreens.addToCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.all
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.backendCart
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
+import com.norbelor.modisoftrewards.menu.MenuScreens
 import com.norbelor.modisoftrewards.model.MSCard
+import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
 import com.norbelor.modisoftrewards.module.webservices.CardConnectService
+import com.norbelor.modisoftrewards.start.StartScreens
 import me.dm7.barcodescanner.zbar.BarcodeFormat
 import me.dm7.barcodescanner.zbar.Result
 import me.dm7.barcodescanner.zbar.ZBarScannerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,23 +67,34 @@ class ScanAndGoTest {
     }
 
     @Test
-    fun typedAndScannedUpcsAreAdded_aScannedBeerAsksForAge_andTheOrderIsPaidBySavedCardWithDirectCapture() {
+    fun aNewCustomerPicksScanAndGoAndAStore_typedAndScannedUpcsAreAdded_anUnknownOneIsNotFound_aBeerAsksForAge_andTheOrderIsPaidBySavedCardWithDirectCapture() {
         CheckoutScreens.newCustomerSignedIn()
-        val dashboard = CheckoutScreens.dashboard()
+        val dashboard = MenuScreens.guestDashboard(signOut = false)
         saveCard(dashboard)
-        addToCart(dashboard, 1005, 1, orderType = 8)
 
-        // a cart of a scan-and-go order: the dashboard's checkout broadcast opens scan and go
-        LocalBroadcastManager.getInstance(dashboard).sendRegularCheckOutFlowNotification()
+        // the Menu tab: Scan & Go as the order type, then a store; the customer has no cart yet
+        val menu = MenuScreens.root(dashboard)
+        MenuScreens.waitShown(menu, "Norbelor Market Downtown")
+        MenuScreens.tap(menu, "Scan & Go")
+        MenuScreens.tap(menu, "Norbelor Market Downtown")
         val sg = Robolectric.buildActivity(SGConfirmOrderActivity::class.java, Screens.started(dashboard, SGConfirmOrderActivity::class.java)).setup().get()
         val root = sg.window.decorView
-        CheckoutScreens.waitShown(root, "Milk Chocolate Bar")
+        val adapter = sg.findViewById<RecyclerView>(R.id.confirm_order_recycler_view).adapter as SGConfirmOrderAdapter
+        // the empty cart's reply keeps the screen open
+        Screens.waitUntil { sg.isFinishing || adapter.rewardCartModel != null }
+        assertFalse(sg.isFinishing)
 
-        // a typed UPC
+        // a typed UPC, then one no item has
         val search = all<EditText>(sg.findViewById(R.id.search_custom_edit_text_view)).single()
         search.setText("012345000011")
         search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        Screens.waitUntil { backendCart(sg).cartItems.any { it.itemKey == 1001L } }
+        CheckoutScreens.waitShown(root, "Classic Potato Chips")
+        assertEquals(8L, backendCart(sg).orderTypeId)
+        assertEquals(MSResources.string(R.string.items_not_found_message), StartScreens.toast {
+            search.setText("099999999999")
+            search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        })
+        assertEquals(listOf(1001L), backendCart(sg).cartItems.map { it.itemKey })
 
         // a barcode from the scanner: an age-restricted beer
         ZBarScannerView.nextBarcode = Result("012345000158", BarcodeFormat.UPCA)
