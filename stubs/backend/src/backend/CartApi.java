@@ -536,7 +536,9 @@ final class CartApi {
         JsonObject ship = d.has("ShippingAddress") && d.get("ShippingAddress").isJsonObject() ? d.getAsJsonObject("ShippingAddress") : new JsonObject();
         JsonObject bill = d.has("BillingAddress") && d.get("BillingAddress").isJsonObject() ? d.getAsJsonObject("BillingAddress") : ship;
         if (type == 3 && (str(ship, "Address1").isBlank() || str(ship, "Zip").isBlank())) return placeFail("Please choose a delivery address.", List.of());
-        if ((type == 2 || type == 7) && (c.vMake == 0 || c.vType == 0 || c.vColor == 0)) return placeFail("Please add your vehicle details.", List.of());
+        // Curbside (2) and pump side (7) take the customer's vehicle; other order types have none.
+        boolean byCar = type == 2 || type == 7;
+        if (byCar && (c.vMake == 0 || c.vType == 0 || c.vColor == 0)) return placeFail("Please add your vehicle details.", List.of());
         long pay = lng(d, "PaymentStatusId");
         String cardType = str(d, "CardType"), last4 = str(d, "CardLastDigit");
         if (pay == 2 || pay == 5 || pay == 6) {
@@ -579,9 +581,9 @@ final class CartApi {
                 "StoreInfo", o("City", str(s, "City"), "StateName", str(s, "StateName"), "State", str(s, "StateCode"), "StoreEmail", str(s, "Email"),
                         "StoreName", str(s, "StoreName"), "StorePhone", str(s, "PhoneNo"), "Street", str(s, "Street"), "Website", str(s, "Website"), "Zip", str(s, "Zip")),
                 "TransactionSaleItems", items, "OnlineCharges", t.fees, "OrderTypeId", type, "OrderTypeText", str(db.orderType(type), "Name"),
-                "OrderStatusText", "New", "IsCustomerAtStore", false, "VehicleMakeText", vehicle("Makes", c.vMake, "CompanyName"),
-                "VehicleTypeText", vehicle("Types", c.vType, "TypeName"), "VehicleColorCodeText", vehicle("Colors", c.vColor, "ColorCode"),
-                "VehicleColorNameText", vehicle("Colors", c.vColor, "ColorName"), "PickupDate", parse(str(d, "PickupDate"), "MM/dd/yyyy"),
+                "OrderStatusText", "New", "IsCustomerAtStore", false, "VehicleMakeText", byCar ? vehicle("Makes", c.vMake, "CompanyName") : "",
+                "VehicleTypeText", byCar ? vehicle("Types", c.vType, "TypeName") : "", "VehicleColorCodeText", byCar ? vehicle("Colors", c.vColor, "ColorCode") : "",
+                "VehicleColorNameText", byCar ? vehicle("Colors", c.vColor, "ColorName") : "", "PickupDate", parse(str(d, "PickupDate"), "MM/dd/yyyy"),
                 "DisplayPickupTime", str(d, "PickupTime"), "DeliveryDate", parse(str(d, "DeliveryDate"), "MM/dd/yyyy"),
                 "DisplayDeliveryTime", str(d, "DeliveryTime"), "TipAmount", tip, "CardLast4Digit", last4, "CardType", cardType,
                 "PaymentTypeText", PAYMENTS[(int) Math.min(Math.max(pay, 0), 6)], "AllowContactlessDelivery", bool(d, "AllowContactlessDelivery"),

@@ -19,6 +19,7 @@ import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.accounts_flow.how_to_redeem.HowToRedeemActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.my_orders.my_orders_list.MyOrdersListActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.my_orders.order_detail.OrderDetailActivity
+import com.norbelor.modisoftrewards.activities.accounts_flow.my_orders.order_detail.order_detail_list_items.od_vehicle_detail_list_item_view.ODVehicleDetailListItemView
 import com.norbelor.modisoftrewards.activities.accounts_flow.my_orders.track_delivery.TrackDeliveryActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.payments.add_edit_card.AddEditCardActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.payments.payment_methods.PaymentMethodsActivity
@@ -179,12 +180,13 @@ class PaymentsAndOrdersTest {
     }
 
     @Test
-    fun orderHistoryListsTheOrder_itsDetailShowsItsSectionsFeesAtStoreAndDirections_cancelUpdatesTheRow() {
+    fun orderHistoryListsTheOrder_itsDetailShowsItsSectionsFeesAtStoreAndDirections_cancelUpdatesTheRow_anInStorePickupHasNoVehicle() {
         val dashboard = accountTab(newCustomer())
         var vehicle = false
         CartService().saveVehicleInfo(dashboard, CheckoutScreens.downtown, Vehicle(1, 2, 1), { vehicle = true }, { throw AssertionError(it) })
         Screens.waitUntil { vehicle }
         val id = placeOrder(dashboard, 2) // curbside
+        val pickup = placeOrder(dashboard, 999) // in-store pickup: no vehicle, though the customer has one
         val history = orderHistory(dashboard)
         waitShown(history.window.decorView, id.toString())
         val detail = orderDetail(history, id)
@@ -207,6 +209,11 @@ class PaymentsAndOrdersTest {
         clickId(root, R.id.cancel_my_order_button)
         assertEquals(MSResources.string(R.string.order_cancelled_successfully_message), toast { tapPopupButton(R.id.second_button) })
         waitShown(history.window.decorView, "Cancelled")
+
+        val pickupRoot = orderDetail(history, pickup).window.decorView
+        waitShown(pickupRoot, "In Store Pickup")
+        assertTrue(CheckoutScreens.all<ODVehicleDetailListItemView>(pickupRoot).isEmpty())
+        assertFalse(texts(pickupRoot).contains("Toyota"))
     }
 
     @Test
