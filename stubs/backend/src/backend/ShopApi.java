@@ -63,8 +63,10 @@ final class ShopApi {
         double bal = c == null ? 0 : db.balance(c.id, cc, id);
         boolean closed = closed(s);
         JsonArray deals = map(deals(s), d -> deal(d, s, r));
+        // The amounts a customer can redeem at this store, from its own balance (balances are kept per store).
+        double[] steps = {1, 2, 5, 10, 20, 50};
         List<JsonObject> amounts = new ArrayList<>();
-        for (double a : new double[]{1, 2, 5, 10, 20, 50}) if (a <= bal) amounts.add(o("Amount", a, "UPC", "40000000" + (long) a));
+        for (double a : steps) if (a <= bal) amounts.add(o("Amount", a, "UPC", "40000000" + (long) a));
         Double miles = lat == null || lng == null || (lat == 0 && lng == 0) ? null
                 : money(miles(lat, lng, dbl(s, "Latitude"), dbl(s, "Longitude")));
         return o("CustomerId", r.tok.cust(), "ClientCode", cc, "IsMyStore", c != null && c.myStores.contains(Db.key(s)),
@@ -74,8 +76,9 @@ final class ShopApi {
                 "NorbelorID", cc + "|" + id, "RewardsBalance", bal, "StoreOpenTime", str(s, "StoreOpenTime"),
                 "StoreCloseTime", str(s, "StoreCloseTime"), "IsStoreClosed", closed,
                 "NextOpenMessage", !closed ? "" : bool(s, "ClosedToday") ? "The store is closed today." : "The store is closed now. It opens at " + str(s, "StoreOpenTime") + ".",
-                "IsElligibleForRedeem", !amounts.isEmpty(), "RedeemAmounts", amounts, "ErrorMessage", "",
-                "OrderTypes", map(longs(s, "OrderTypes"), ShopApi::orderType), "IsApplySingleStore", false,
+                "IsElligibleForRedeem", !amounts.isEmpty(), "RedeemAmounts", amounts,
+                "ErrorMessage", !amounts.isEmpty() ? "" : "Your rewards balance at this store is " + amount(bal) + ". You can redeem once it reaches " + amount(steps[0]) + ".",
+                "OrderTypes", map(longs(s, "OrderTypes"), ShopApi::orderType), "IsApplySingleStore", true,
                 "OrderTypeID", cartHere ? cart.orderType : 0, "Latitude", dbl(s, "Latitude"), "Longitude", dbl(s, "Longitude"),
                 "BusinessTypeBannerURL", str(s, "BannerURL"), "BusinessTypeID", lng(s, "BusinessTypeID"),
                 "BusinessTypeText", str(s, "BusinessTypeText"), "Miles", miles,

@@ -1,6 +1,7 @@
 package com.norbelor.modisoftrewards.rewards
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +17,7 @@ import com.norbelor.modisoftrewards.activities.rewards_flow.rewards_redeem_timer
 import com.norbelor.modisoftrewards.activities.rewards_flow.select_store_to_redeem.SelectStoreToRedeemActivity
 import com.norbelor.modisoftrewards.activities.rewards_flow.transaction_detail.TransactionDetailActivity
 import com.norbelor.modisoftrewards.controls.edittexts.CustomEditTextView
+import com.norbelor.modisoftrewards.menu.MenuScreens
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
 import com.norbelor.modisoftrewards.start.StartScreens.click
@@ -26,12 +28,14 @@ import com.norbelor.modisoftrewards.start.StartScreens.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -100,7 +104,7 @@ class RewardsTest {
     }
 
     @Test
-    fun redeemRefusesZeroAndTooMuch_thenConfirmsAndShowsTimerWithBarcode() {
+    fun redeemStoresShowTheirBalancesAndWhyOneIsUnderTheMinimum_redeemRefusesZeroAndTooMuch_thenConfirmsAndShowsTimerWithBarcode() {
         val dashboard = rewardsTab()
         val before = balance(dashboard)
         click(dashboard, R.id.redeem_now_button)
@@ -109,6 +113,15 @@ class RewardsTest {
         val list = stores.findViewById<RecyclerView>(R.id.stores_recycler_view)
         Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         frame()
+        // each store shows its own balance; one under the smallest amount that can be redeemed shows the backend's message
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        fun row(store: String) = rows.single { it.findViewById<TextView>(R.id.store_name_text_view).text.toString() == store }
+        assertTrue(rows.all { it.findViewById<TextView>(R.id.amount_text_view).text.startsWith("$") })
+        assertEquals("$8.75", row("Norbelor Market South Lamar").findViewById<TextView>(R.id.amount_text_view).text.toString())
+        assertEquals("$0.60", row("Corner Fuel & Go").findViewById<TextView>(R.id.amount_text_view).text.toString())
+        row("Corner Fuel & Go").performClick()
+        MenuScreens.sheetWith("Your rewards balance at this store is $0.60. You can redeem once it reaches $1.00.").findViewById<View>(android.R.id.button1).performClick()
+        assertNull(shadowOf(stores).nextStartedActivity)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val redeem = Robolectric.buildActivity(RewardsRedeemActivity::class.java,
             Screens.started(stores, RewardsRedeemActivity::class.java)).setup().get()
