@@ -484,12 +484,16 @@ final class CartApi {
             if (str(d, k).isBlank()) return fail("The delivery address is incomplete.");
         if (validate && str(d, "Customer_Phone_Number").isBlank()) return fail("Please add a phone number to your profile for delivery.");
         JsonObject place = MiscApi.find(str(d, "DropOff_Street") + ", " + str(d, "DropOff_City") + ", " + str(d, "DropOff_Zip_Code"));
+        // An address the backend can't place is taken as at the edge of the store's delivery radius.
+        double mi = dbl(s, "DeliveryRadius");
         if (place != null) {
-            double mi = miles(dbl(s, "Latitude"), dbl(s, "Longitude"), dbl(place, "lat"), dbl(place, "lng"));
+            mi = miles(dbl(s, "Latitude"), dbl(s, "Longitude"), dbl(place, "lat"), dbl(place, "lng"));
             if (mi > dbl(s, "DeliveryRadius"))
                 return fail(String.format("This address is %.1f miles away; the store delivers up to %.0f miles.", mi, dbl(s, "DeliveryRadius")));
         }
-        return o("IsSuccess", true, "Message", "Delivery fee " + amount(dbl(s, "DeliveryFee")) + ", about 40 minutes.", "OrderId", 0, "Id", 0);
+        // 20 minutes to get the order ready, then 3 minutes a mile, rounded up to 5 minutes.
+        long minutes = (long) Math.ceil((20 + 3 * mi) / 5) * 5;
+        return o("IsSuccess", true, "Message", "Delivery fee " + amount(dbl(s, "DeliveryFee")) + ", about " + minutes + " minutes.", "OrderId", 0, "Id", 0);
     }
 
     // ---- orders ----
