@@ -134,6 +134,11 @@ final class CartApi {
         return j;
     }
 
+    /** The order type the caller saved at this store (SaveOrderTypeV2), with a cart or before one; 0 if none. */
+    private static long chosen(Req r, JsonObject s) {
+        return db.chosenOrderTypes.getOrDefault(r.tok.owner() + "|" + Db.key(s), 0L);
+    }
+
     /** The caller's cart at this store, made if needed; a valid order type and address given are kept. */
     private static Db.Cart open(Req r, JsonObject s, long orderType, JsonObject address) {
         Db.Cart c = here(r, s);
@@ -143,7 +148,7 @@ final class CartApi {
             c.cust = r.tok.cust();
             c.cc = lng(s, "ClientCode");
             c.store = lng(s, "StoreId");
-            c.orderType = longs(s, "OrderTypes").get(0);
+            c.orderType = chosen(r, s) > 0 ? chosen(r, s) : longs(s, "OrderTypes").get(0);
             Db.Customer k = r.cust();
             if (k != null) {
                 c.vMake = k.vMake;
@@ -251,14 +256,14 @@ final class CartApi {
 
     private static long minAge(Db.Cart c) { return c.lines.stream().mapToLong(l -> lng(db.item(l.itemKey), "MinAge")).max().orElse(0); }
 
-    /** RewardCartModel shape; an empty cart when the caller has none at this store. */
+    /** RewardCartModel shape; an empty cart when the caller has none at this store, of the order type saved for it (0: none yet). */
     static JsonObject cart(Db.Cart c, JsonObject s, Req r) {
         if (c == null) {
             c = new Db.Cart();
             c.cc = lng(s, "ClientCode");
             c.store = lng(s, "StoreId");
             c.cust = r.tok.cust();
-            c.orderType = longs(s, "OrderTypes").get(0);
+            c.orderType = chosen(r, s);
         }
         Totals t = totals(c);
         double rate = dbl(s, "TaxRate");
@@ -414,6 +419,7 @@ final class CartApi {
         long type = r.l("OrderTypeID");
         if (s == null) return fail("This store was not found.");
         if (!longs(s, "OrderTypes").contains(type)) return fail("This store does not offer that order type.");
+        db.chosenOrderTypes.put(r.tok.owner() + "|" + Db.key(s), type);
         Db.Cart c = here(r, s);
         if (c != null) c.orderType = type;
         JsonObject j = ok(type);
@@ -478,12 +484,16 @@ final class CartApi {
             if (str(d, k).isBlank()) return fail("The delivery address is incomplete.");
         if (validate && str(d, "Customer_Phone_Number").isBlank()) return fail("Please add a phone number to your profile for delivery.");
         JsonObject place = MiscApi.find(str(d, "DropOff_Street") + ", " + str(d, "DropOff_City") + ", " + str(d, "DropOff_Zip_Code"));
+        // An address the backend can't place is taken as at the edge of the store's delivery radius.
+        double mi = dbl(s, "DeliveryRadius");
         if (place != null) {
-            double mi = miles(dbl(s, "Latitude"), dbl(s, "Longitude"), dbl(place, "lat"), dbl(place, "lng"));
+            mi = miles(dbl(s, "Latitude"), dbl(s, "Longitude"), dbl(place, "lat"), dbl(place, "lng"));
             if (mi > dbl(s, "DeliveryRadius"))
                 return fail(String.format("This address is %.1f miles away; the store delivers up to %.0f miles.", mi, dbl(s, "DeliveryRadius")));
         }
-        return o("IsSuccess", true, "Message", "Delivery fee " + amount(dbl(s, "DeliveryFee")) + ", about 40 minutes.", "OrderId", 0, "Id", 0);
+        // 20 minutes to get the order ready, then 3 minutes a mile, rounded up to 5 minutes.
+        long minutes = (long) Math.ceil((20 + 3 * mi) / 5) * 5;
+        return o("IsSuccess", true, "Message", "Delivery fee " + amount(dbl(s, "DeliveryFee")) + ", about " + minutes + " minutes.", "OrderId", 0, "Id", 0);
     }
 
     // ---- orders ----
@@ -530,7 +540,9 @@ final class CartApi {
         JsonObject ship = d.has("ShippingAddress") && d.get("ShippingAddress").isJsonObject() ? d.getAsJsonObject("ShippingAddress") : new JsonObject();
         JsonObject bill = d.has("BillingAddress") && d.get("BillingAddress").isJsonObject() ? d.getAsJsonObject("BillingAddress") : ship;
         if (type == 3 && (str(ship, "Address1").isBlank() || str(ship, "Zip").isBlank())) return placeFail("Please choose a delivery address.", List.of());
-        if ((type == 2 || type == 7) && (c.vMake == 0 || c.vType == 0 || c.vColor == 0)) return placeFail("Please add your vehicle details.", List.of());
+        // Curbside (2) and pump side (7) take the customer's vehicle; other order types have none.
+        boolean byCar = type == 2 || type == 7;
+        if (byCar && (c.vMake == 0 || c.vType == 0 || c.vColor == 0)) return placeFail("Please add your vehicle details.", List.of());
         long pay = lng(d, "PaymentStatusId");
         String cardType = str(d, "CardType"), last4 = str(d, "CardLastDigit");
         if (pay == 2 || pay == 5 || pay == 6) {
@@ -573,9 +585,9 @@ final class CartApi {
                 "StoreInfo", o("City", str(s, "City"), "StateName", str(s, "StateName"), "State", str(s, "StateCode"), "StoreEmail", str(s, "Email"),
                         "StoreName", str(s, "StoreName"), "StorePhone", str(s, "PhoneNo"), "Street", str(s, "Street"), "Website", str(s, "Website"), "Zip", str(s, "Zip")),
                 "TransactionSaleItems", items, "OnlineCharges", t.fees, "OrderTypeId", type, "OrderTypeText", str(db.orderType(type), "Name"),
-                "OrderStatusText", "New", "IsCustomerAtStore", false, "VehicleMakeText", vehicle("Makes", c.vMake, "CompanyName"),
-                "VehicleTypeText", vehicle("Types", c.vType, "TypeName"), "VehicleColorCodeText", vehicle("Colors", c.vColor, "ColorCode"),
-                "VehicleColorNameText", vehicle("Colors", c.vColor, "ColorName"), "PickupDate", parse(str(d, "PickupDate"), "MM/dd/yyyy"),
+                "OrderStatusText", "New", "IsCustomerAtStore", false, "VehicleMakeText", byCar ? vehicle("Makes", c.vMake, "CompanyName") : "",
+                "VehicleTypeText", byCar ? vehicle("Types", c.vType, "TypeName") : "", "VehicleColorCodeText", byCar ? vehicle("Colors", c.vColor, "ColorCode") : "",
+                "VehicleColorNameText", byCar ? vehicle("Colors", c.vColor, "ColorName") : "", "PickupDate", parse(str(d, "PickupDate"), "MM/dd/yyyy"),
                 "DisplayPickupTime", str(d, "PickupTime"), "DeliveryDate", parse(str(d, "DeliveryDate"), "MM/dd/yyyy"),
                 "DisplayDeliveryTime", str(d, "DeliveryTime"), "TipAmount", tip, "CardLast4Digit", last4, "CardType", cardType,
                 "PaymentTypeText", PAYMENTS[(int) Math.min(Math.max(pay, 0), 6)], "AllowContactlessDelivery", bool(d, "AllowContactlessDelivery"),
