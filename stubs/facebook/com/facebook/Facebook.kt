@@ -30,15 +30,14 @@ interface CallbackManager {
     }
 }
 
-class AccessToken(val token: String, val userId: String, val permissions: Set<String>) {
+class AccessToken(val token: String) {
     internal val user: LoginManager.User? get() = LoginManager.issuedTokens[token]
 }
 
-class GraphResponse(val jsonObject: JSONObject?, val error: String?)
+class GraphResponse
 
 class GraphRequest private constructor(
     private val accessToken: AccessToken?,
-    private val graphPath: String,
     private val callback: GraphJSONObjectCallback?
 ) {
     fun interface GraphJSONObjectCallback {
@@ -55,12 +54,11 @@ class GraphRequest private constructor(
             val fields = parameters.getString("fields")?.split(",")?.map { f -> f.trim() }?.filter { f -> f.isNotEmpty() } ?: listOf("id", "name")
             JSONObject().apply { fields.forEach { f -> all[f]?.let { v -> put(f, v) } } }
         }
-        val response = GraphResponse(json, if (json == null) "Invalid OAuth access token." else null)
-        Handler(Looper.getMainLooper()).post { callback?.onCompleted(json, response) }
+        Handler(Looper.getMainLooper()).post { callback?.onCompleted(json, GraphResponse()) }
     }
 
     companion object {
         @JvmStatic
-        fun newMeRequest(accessToken: AccessToken?, callback: GraphJSONObjectCallback?) = GraphRequest(accessToken, "me", callback)
+        fun newMeRequest(accessToken: AccessToken?, callback: GraphJSONObjectCallback?) = GraphRequest(accessToken, callback)
     }
 }

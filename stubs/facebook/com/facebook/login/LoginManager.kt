@@ -12,7 +12,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import java.util.UUID
 
-class LoginResult(val accessToken: AccessToken, val recentlyGrantedPermissions: Set<String>, val recentlyDeniedPermissions: Set<String>)
+class LoginResult(val accessToken: AccessToken)
 
 class LoginManager private constructor() {
     data class User(val id: String, val firstName: String, val lastName: String, val email: String)
@@ -29,8 +29,6 @@ class LoginManager private constructor() {
 
     fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>) {
         val signedIn = user
-        // Permissions may come as one comma-separated string.
-        val granted = permissions.flatMap { it.split(",") }.map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         Handler(Looper.getMainLooper()).post {
             val callback = callbacks[callbackManager] ?: return@post
             if (signedIn == null) {
@@ -38,12 +36,10 @@ class LoginManager private constructor() {
             } else {
                 val token = "EAA" + UUID.randomUUID().toString().replace("-", "")
                 issuedTokens[token] = signedIn
-                callback.onSuccess(LoginResult(AccessToken(token, signedIn.id, granted), granted, setOf()))
+                callback.onSuccess(LoginResult(AccessToken(token)))
             }
         }
     }
-
-    fun logOut() {}
 
     companion object {
         private val instance = LoginManager()
