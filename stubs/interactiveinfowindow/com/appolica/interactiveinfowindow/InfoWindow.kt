@@ -6,11 +6,6 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.Marker
 
 class InfoWindow(val marker: Marker, val markerSpec: MarkerSpecification, val windowFragment: Fragment) {
-    enum class State { SHOWING, SHOWN, HIDING, HIDDEN }
-
     /** Offsets in pixels of the window's bottom centre from the marker's anchor point. */
     class MarkerSpecification(val offsetX: Int, val offsetY: Int)
-
-    var windowState = State.HIDDEN
-        internal set
 }

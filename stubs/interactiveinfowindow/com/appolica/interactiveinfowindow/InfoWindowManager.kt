@@ -56,28 +56,22 @@ class InfoWindowManager internal constructor(private val fragmentManager: Fragme
         val container = container ?: return
         current?.let { hide(it, false) }
         current = infoWindow
-        infoWindow.windowState = InfoWindow.State.SHOWING
         listener?.onWindowShowStarted(infoWindow)
         fragmentManager.beginTransaction().replace(container.id, infoWindow.windowFragment).commitNowAllowingStateLoss()
         container.visibility = View.VISIBLE
         container.post { place() }
-        infoWindow.windowState = InfoWindow.State.SHOWN
         listener?.onWindowShown(infoWindow)
     }
 
     @JvmOverloads
     fun hide(infoWindow: InfoWindow, animated: Boolean = true) {
         if (current != infoWindow) return
-        infoWindow.windowState = InfoWindow.State.HIDING
         listener?.onWindowHideStarted(infoWindow)
         container?.visibility = View.INVISIBLE
         if (!fragmentManager.isStateSaved) fragmentManager.beginTransaction().remove(infoWindow.windowFragment).commitNowAllowingStateLoss()
         current = null
-        infoWindow.windowState = InfoWindow.State.HIDDEN
         listener?.onWindowHidden(infoWindow)
     }
-
-    fun isOpen(infoWindow: InfoWindow) = current == infoWindow
 
     /** The window's bottom centre goes to the marker's point plus the specification's offsets. */
     private fun place() {

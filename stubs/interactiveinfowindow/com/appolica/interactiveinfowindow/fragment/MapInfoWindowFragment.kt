@@ -21,8 +21,6 @@ class MapInfoWindowFragment : Fragment() {
     fun infoWindowManager(): InfoWindowManager =
         manager ?: InfoWindowManager(childFragmentManager).also { manager = it }
 
-    fun getMapView(): MapView? = mapView
-
     fun getMapAsync(callback: OnMapReadyCallback) {
         val view = mapView
         if (view == null) pending.add(callback) else view.getMapAsync(callback)
