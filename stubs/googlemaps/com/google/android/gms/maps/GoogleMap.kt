@@ -23,8 +23,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import kotlin.math.PI
-import kotlin.math.atan
-import kotlin.math.exp
 import kotlin.math.hypot
 import kotlin.math.ln
 import kotlin.math.log2
@@ -38,9 +36,6 @@ fun interface OnMapReadyCallback {
 
 class UiSettings internal constructor() {
     var isMyLocationButtonEnabled = true
-    var isZoomControlsEnabled = false
-    var isCompassEnabled = true
-    var isMapToolbarEnabled = true
 }
 
 class CameraUpdate internal constructor(internal val apply: (GoogleMap) -> Unit)
@@ -54,9 +49,6 @@ object CameraUpdateFactory {
 
     @JvmStatic
     fun zoomIn() = CameraUpdate { it.setCamera(it.cameraPosition.target, it.cameraPosition.zoom + 1) }
-
-    @JvmStatic
-    fun zoomOut() = CameraUpdate { it.setCamera(it.cameraPosition.target, it.cameraPosition.zoom - 1) }
 
     @JvmStatic
     fun zoomTo(zoom: Float) = CameraUpdate { it.setCamera(it.cameraPosition.target, zoom) }
@@ -84,17 +76,6 @@ class Projection internal constructor(private val map: GoogleMap) {
         return Point((p.first - c.first + map.width / 2.0).toInt(), (p.second - c.second + map.height / 2.0).toInt())
     }
 
-    fun fromScreenLocation(point: Point): LatLng {
-        val camera = map.cameraPosition
-        val size = worldSize(camera.zoom, map.density)
-        val c = world(camera.target, camera.zoom, map.density)
-        val x = c.first + point.x - map.width / 2.0
-        val y = c.second + point.y - map.height / 2.0
-        val lng = x / size * 360 - 180
-        val lat = Math.toDegrees(2 * atan(exp(PI * (1 - 2 * y / size))) - PI / 2)
-        return LatLng(lat, lng)
-    }
-
     internal companion object {
         fun worldSize(zoom: Float, density: Float) = 256.0 * density * 2.0.pow(zoom.toDouble())
 
@@ -111,20 +92,16 @@ class GoogleMap internal constructor(private val view: MapView) {
     fun interface OnMarkerClickListener { fun onMarkerClick(marker: Marker): Boolean }
     fun interface OnMyLocationButtonClickListener { fun onMyLocationButtonClick(): Boolean }
     fun interface OnCameraMoveListener { fun onCameraMove() }
-    fun interface OnCameraIdleListener { fun onCameraIdle() }
-    fun interface OnMapClickListener { fun onMapClick(point: LatLng) }
     fun interface OnCameraMoveStartedListener {
         fun onCameraMoveStarted(reason: Int)
 
         companion object {
             const val REASON_GESTURE = 1
-            const val REASON_API_ANIMATION = 2
             const val REASON_DEVELOPER_ANIMATION = 3
         }
     }
     interface CancelableCallback {
         fun onFinish()
-        fun onCancel()
     }
 
     val markers = mutableListOf<Marker>()
@@ -141,22 +118,17 @@ class GoogleMap internal constructor(private val view: MapView) {
     var mapType = MAP_TYPE_NORMAL
 
     private var onMarkerClick: OnMarkerClickListener? = null
-    private var onMyLocationButtonClick: OnMyLocationButtonClickListener? = null
     private var onCameraMove: OnCameraMoveListener? = null
     private var onCameraMoveStarted: OnCameraMoveStartedListener? = null
-    private var onCameraIdle: OnCameraIdleListener? = null
-    private var onMapClick: OnMapClickListener? = null
 
     internal val width get() = view.width
     internal val height get() = view.height
     internal val density get() = view.resources.displayMetrics.density
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) { onMarkerClick = listener }
-    fun setOnMyLocationButtonClickListener(listener: OnMyLocationButtonClickListener?) { onMyLocationButtonClick = listener }
+    fun setOnMyLocationButtonClickListener(listener: OnMyLocationButtonClickListener?) {}
     fun setOnCameraMoveListener(listener: OnCameraMoveListener?) { onCameraMove = listener }
     fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) { onCameraMoveStarted = listener }
-    fun setOnCameraIdleListener(listener: OnCameraIdleListener?) { onCameraIdle = listener }
-    fun setOnMapClickListener(listener: OnMapClickListener?) { onMapClick = listener }
 
     fun setMinZoomPreference(zoom: Float) {
         minZoomLevel = zoom.coerceIn(2f, 21f)
@@ -170,11 +142,6 @@ class GoogleMap internal constructor(private val view: MapView) {
         setCamera(cameraPosition.target, cameraPosition.zoom)
     }
 
-    fun resetMinMaxZoomPreference() {
-        minZoomLevel = 2f
-        maxZoomLevel = 21f
-    }
-
     fun addMarker(options: MarkerOptions): Marker? {
         val marker = Marker(options, { view.invalidate() }, { markers.remove(it); view.invalidate() })
         markers.add(marker)
@@ -183,7 +150,7 @@ class GoogleMap internal constructor(private val view: MapView) {
     }
 
     fun addPolyline(options: PolylineOptions): Polyline {
-        val polyline = Polyline(options) { polylines.remove(it); view.invalidate() }
+        val polyline = Polyline(options)
         polylines.add(polyline)
         view.invalidate()
         return polyline
@@ -198,12 +165,9 @@ class GoogleMap internal constructor(private val view: MapView) {
     fun moveCamera(update: CameraUpdate) {
         onCameraMoveStarted?.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
         update.apply(this)
-        onCameraIdle?.onCameraIdle()
     }
 
-    fun animateCamera(update: CameraUpdate): Unit = animateCamera(update, null)
-
-    fun animateCamera(update: CameraUpdate, callback: CancelableCallback?): Unit = animateCamera(update, 0, callback)
+    fun animateCamera(update: CameraUpdate): Unit = animateCamera(update, 0, null)
 
     /** The camera goes to its end at once; the callback hears of it when the animation would end. */
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
@@ -224,24 +188,17 @@ class GoogleMap internal constructor(private val view: MapView) {
         return false
     }
 
-    /** A tap on the my-location button: the listener decides; nothing else happens here. */
-    fun clickMyLocationButton(): Boolean = onMyLocationButtonClick?.onMyLocationButtonClick() ?: false
-
     internal fun tap(x: Float, y: Float) {
         val radius = 24 * density
         val hit = markers.filter { it.isVisible }.minByOrNull {
             val p = projection.toScreenLocation(it.position)
             hypot((p.x - x).toDouble(), (p.y - y).toDouble())
         }?.takeIf { val p = projection.toScreenLocation(it.position); hypot((p.x - x).toDouble(), (p.y - y).toDouble()) <= radius }
-        if (hit != null) clickMarker(hit) else onMapClick?.onMapClick(projection.fromScreenLocation(Point(x.toInt(), y.toInt())))
+        if (hit != null) clickMarker(hit)
     }
 
     companion object {
-        const val MAP_TYPE_NONE = 0
         const val MAP_TYPE_NORMAL = 1
-        const val MAP_TYPE_SATELLITE = 2
-        const val MAP_TYPE_TERRAIN = 3
-        const val MAP_TYPE_HYBRID = 4
     }
 }
 
