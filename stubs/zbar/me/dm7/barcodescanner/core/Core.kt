@@ -30,14 +30,6 @@ open class ViewFinderView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun setBorderStrokeWidth(width: Int) {
-        borderPaint.strokeWidth = width.toFloat()
-    }
-
-    fun setMaskColor(color: Int) {
-        maskPaint.color = color
-    }
-
     override fun setupViewFinder() {
         invalidate()
     }

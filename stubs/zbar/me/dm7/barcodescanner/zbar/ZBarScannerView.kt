@@ -13,37 +13,17 @@ import android.widget.FrameLayout
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 
-class BarcodeFormat private constructor(val id: Int, val name: String) {
-    override fun toString() = name
-
+class BarcodeFormat private constructor(val name: String) {
     companion object {
-        @JvmField val NONE = BarcodeFormat(0, "NONE")
-        @JvmField val PARTIAL = BarcodeFormat(1, "PARTIAL")
-        @JvmField val EAN8 = BarcodeFormat(8, "EAN8")
-        @JvmField val UPCE = BarcodeFormat(9, "UPCE")
-        @JvmField val ISBN10 = BarcodeFormat(10, "ISBN10")
-        @JvmField val UPCA = BarcodeFormat(12, "UPCA")
-        @JvmField val EAN13 = BarcodeFormat(13, "EAN13")
-        @JvmField val ISBN13 = BarcodeFormat(14, "ISBN13")
-        @JvmField val I25 = BarcodeFormat(25, "I25")
-        @JvmField val DATABAR = BarcodeFormat(34, "DATABAR")
-        @JvmField val DATABAR_EXP = BarcodeFormat(35, "DATABAR_EXP")
-        @JvmField val CODABAR = BarcodeFormat(38, "CODABAR")
-        @JvmField val CODE39 = BarcodeFormat(39, "CODE39")
-        @JvmField val PDF417 = BarcodeFormat(57, "PDF417")
-        @JvmField val QRCODE = BarcodeFormat(64, "QRCODE")
-        @JvmField val CODE93 = BarcodeFormat(93, "CODE93")
-        @JvmField val CODE128 = BarcodeFormat(128, "CODE128")
-
-        @JvmField val ALL_FORMATS = listOf(PARTIAL, EAN8, UPCE, ISBN10, UPCA, EAN13, ISBN13, I25, DATABAR, DATABAR_EXP,
-            CODABAR, CODE39, PDF417, QRCODE, CODE93, CODE128)
-
-        @JvmStatic
-        fun getFormatById(id: Int): BarcodeFormat = ALL_FORMATS.firstOrNull { it.id == id } ?: NONE
+        @JvmField val UPCE = BarcodeFormat("UPCE")
+        @JvmField val UPCA = BarcodeFormat("UPCA")
+        @JvmField val EAN13 = BarcodeFormat("EAN13")
+        @JvmField val I25 = BarcodeFormat("I25")
+        @JvmField val QRCODE = BarcodeFormat("QRCODE")
     }
 }
 
-class Result(var contents: String?, var barcodeFormat: BarcodeFormat)
+class Result(val contents: String?, val barcodeFormat: BarcodeFormat)
 
 open class ZBarScannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -52,7 +32,7 @@ open class ZBarScannerView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private var resultHandler: ResultHandler? = null
-    private var formats: List<BarcodeFormat> = BarcodeFormat.ALL_FORMATS
+    private var formats: List<BarcodeFormat> = listOf()
     private var viewFinder: IViewFinder? = null
     var isCameraStarted = false
         private set
@@ -83,10 +63,6 @@ open class ZBarScannerView @JvmOverloads constructor(context: Context, attrs: At
 
     fun stopCamera() {
         isCameraStarted = false
-        previewing = false
-    }
-
-    fun stopCameraPreview() {
         previewing = false
     }
 
