@@ -19,23 +19,15 @@ import java.net.URLEncoder
 import java.util.concurrent.Executors
 import org.json.JSONObject
 
-class FindAutocompletePredictionsRequest private constructor(
-    val query: String?,
-    val countries: List<String>,
-    val typeFilter: TypeFilter?,
-    val sessionToken: AutocompleteSessionToken?
-) {
+class FindAutocompletePredictionsRequest private constructor(val query: String?) {
     class Builder {
         private var query: String? = null
-        private var countries: List<String> = listOf()
-        private var typeFilter: TypeFilter? = null
-        private var sessionToken: AutocompleteSessionToken? = null
 
         fun setQuery(query: String?) = apply { this.query = query }
-        fun setCountries(vararg countries: String) = apply { this.countries = countries.toList() }
-        fun setTypeFilter(typeFilter: TypeFilter?) = apply { this.typeFilter = typeFilter }
-        fun setSessionToken(token: AutocompleteSessionToken?) = apply { sessionToken = token }
-        fun build() = FindAutocompletePredictionsRequest(query, countries, typeFilter, sessionToken)
+        fun setCountries(vararg countries: String) = this
+        fun setTypeFilter(typeFilter: TypeFilter?) = this
+        fun setSessionToken(token: AutocompleteSessionToken?) = this
+        fun build() = FindAutocompletePredictionsRequest(query)
     }
 
     companion object {
