@@ -17,26 +17,13 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-object Priority {
-    const val PRIORITY_HIGH_ACCURACY = 100
-    const val PRIORITY_BALANCED_POWER_ACCURACY = 102
-    const val PRIORITY_LOW_POWER = 104
-    const val PRIORITY_PASSIVE = 105
-}
-
 class LocationRequest {
     var interval = 3_600_000L
     var fastestInterval = 600_000L
-    var priority = PRIORITY_BALANCED_POWER_ACCURACY
+    var priority = 102
 
     companion object {
-        const val PRIORITY_HIGH_ACCURACY = Priority.PRIORITY_HIGH_ACCURACY
-        const val PRIORITY_BALANCED_POWER_ACCURACY = Priority.PRIORITY_BALANCED_POWER_ACCURACY
-        const val PRIORITY_LOW_POWER = Priority.PRIORITY_LOW_POWER
-        const val PRIORITY_NO_POWER = Priority.PRIORITY_PASSIVE
-
-        @JvmStatic
-        fun create() = LocationRequest()
+        const val PRIORITY_HIGH_ACCURACY = 100
     }
 }
 
@@ -44,33 +31,25 @@ class LocationResult(val locations: List<Location>) {
     val lastLocation: Location? get() = locations.lastOrNull()
 }
 
-class LocationAvailability(val isLocationAvailable: Boolean)
-
 abstract class LocationCallback {
     open fun onLocationResult(locationResult: LocationResult) {}
-    open fun onLocationAvailability(availability: LocationAvailability) {}
 }
 
-class LocationSettingsRequest private constructor(val locationRequests: List<LocationRequest>) {
+class LocationSettingsRequest private constructor() {
     class Builder {
-        private val requests = mutableListOf<LocationRequest>()
-        fun addLocationRequest(request: LocationRequest) = apply { requests.add(request) }
-        fun addAllLocationRequests(requests: Collection<LocationRequest>) = apply { this.requests.addAll(requests) }
-        fun setAlwaysShow(show: Boolean) = this
-        fun build() = LocationSettingsRequest(requests.toList())
+        fun addLocationRequest(request: LocationRequest) = this
+        fun build() = LocationSettingsRequest()
     }
 }
 
-class LocationSettingsStates(val isLocationUsable: Boolean, val isGpsUsable: Boolean, val isNetworkLocationUsable: Boolean)
-
-class LocationSettingsResponse(val locationSettingsStates: LocationSettingsStates)
+class LocationSettingsResponse
 
 class SettingsClient internal constructor(private val manager: LocationManager) {
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         val on = if (Build.VERSION.SDK_INT >= 28) manager.isLocationEnabled && (gps || network) else gps || network
-        return if (on) Tasks.forResult(LocationSettingsResponse(LocationSettingsStates(true, gps, network)))
+        return if (on) Tasks.forResult(LocationSettingsResponse())
             else Tasks.forException(ResolvableApiException(Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location settings are off")))
     }
 }
@@ -94,7 +73,6 @@ class FusedLocationProviderClient internal constructor(private val manager: Loca
         listeners[callback] = listener
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter { manager.isProviderEnabled(it) }
         providers.forEach { manager.requestLocationUpdates(it, request.interval, 0f, listener, looper ?: Looper.getMainLooper()) }
-        callback.onLocationAvailability(LocationAvailability(providers.isNotEmpty()))
         Tasks.forResult(null)
     } catch (e: SecurityException) {
         listeners.remove(callback)
