@@ -13,13 +13,10 @@ abstract class ComponentBase {
     var textColor = Color.BLACK
     private var mTypeface: Typeface? = null
     val typeface: Typeface? get() = mTypeface
-    private var mXOffset = 5f
-    val xOffset get() = mXOffset
     private var mYOffset = 5f
     val yOffset get() = mYOffset
 
     fun setTypeface(typeface: Typeface?) { mTypeface = typeface }
-    fun setXOffset(offset: Float) { mXOffset = offset }
     fun setYOffset(offset: Float) { mYOffset = offset }
 }
 
@@ -27,37 +24,29 @@ abstract class AxisBase : ComponentBase() {
     var granularity = 1f
     var axisMinimum = Float.NaN
     var valueFormatter: ValueFormatter? = null
-    private var mIsDrawAxisLineEnabled = true
-    val isDrawAxisLineEnabled get() = mIsDrawAxisLineEnabled
-    private var mIsDrawGridLinesEnabled = true
-    val isDrawGridLinesEnabled get() = mIsDrawGridLinesEnabled
 
-    fun setDrawAxisLine(enabled: Boolean) { mIsDrawAxisLineEnabled = enabled }
-    fun setDrawGridLines(enabled: Boolean) { mIsDrawGridLinesEnabled = enabled }
+    fun setDrawAxisLine(enabled: Boolean) {}
+    fun setDrawGridLines(enabled: Boolean) {}
 }
 
 class XAxis : AxisBase() {
-    enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
-    var position = XAxisPosition.TOP
+    enum class XAxisPosition { BOTTOM }
+    var position = XAxisPosition.BOTTOM
 }
 
 class YAxis : AxisBase()
 
-class Description : ComponentBase() {
-    var text = "Description Label"
-}
+class Description : ComponentBase()
 
 class Legend : ComponentBase() {
     enum class LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
-    enum class LegendVerticalAlignment { TOP, CENTER, BOTTOM }
-    enum class LegendOrientation { HORIZONTAL, VERTICAL }
+    enum class LegendVerticalAlignment { BOTTOM }
+    enum class LegendOrientation { HORIZONTAL }
 
     var horizontalAlignment = LegendHorizontalAlignment.LEFT
     var verticalAlignment = LegendVerticalAlignment.BOTTOM
     var orientation = LegendOrientation.HORIZONTAL
     var formSize = 8f
-    private var mYEntrySpace = 0f
-    val yEntrySpace get() = mYEntrySpace
 
-    fun setYEntrySpace(space: Float) { mYEntrySpace = space }
+    fun setYEntrySpace(space: Float) {}
 }

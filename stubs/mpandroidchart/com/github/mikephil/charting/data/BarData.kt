@@ -7,18 +7,15 @@ import android.graphics.Typeface
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 /** A bar at x whose height is the sum of its stacked values. */
-class BarEntry(val x: Float, val yVals: FloatArray?, val data: Any?) {
-    constructor(x: Float, y: Float) : this(x, floatArrayOf(y), null)
+class BarEntry(val x: Float, val yVals: FloatArray?, data: Any?) {
     val y: Float get() = yVals?.sum() ?: 0f
 }
 
 class BarDataSet(val entries: List<BarEntry>, val label: String?) {
     var isHighlightEnabled = true
     var color = Color.rgb(140, 234, 255)
-    private var mIsDrawIconsEnabled = true
-    val isDrawIconsEnabled get() = mIsDrawIconsEnabled
 
-    fun setDrawIcons(enabled: Boolean) { mIsDrawIconsEnabled = enabled }
+    fun setDrawIcons(enabled: Boolean) {}
 }
 
 class BarData(val dataSets: List<BarDataSet>) {
