@@ -43,7 +43,6 @@ public final class CCConsumerApi {
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/json");
                     JSONObject request = new JSONObject().put("account", number).put("expiry", expiry);
-                    if (cardInfo.getCvv() != null) request.put("cvv", cardInfo.getCvv());
                     try (OutputStream out = connection.getOutputStream()) {
                         out.write(request.toString().getBytes(StandardCharsets.UTF_8));
                     }
@@ -58,7 +57,7 @@ public final class CCConsumerApi {
                 String token = json.optString("token");
                 main.post(() -> {
                     if (token.isEmpty()) callback.onCCConsumerTokenResponseError(new CCConsumerError(json.optString("message")));
-                    else callback.onCCConsumerTokenResponse(new CCConsumerAccount(token, number.substring(number.length() - 4), expiry));
+                    else callback.onCCConsumerTokenResponse(new CCConsumerAccount(token));
                 });
             } catch (Exception e) {
                 String message = e.getMessage() == null ? "" : e.getMessage();

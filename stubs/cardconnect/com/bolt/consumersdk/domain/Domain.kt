@@ -8,20 +8,14 @@ class CCConsumerCardInfo {
     private var number = ""
     val cardNumber: String get() = number
     var expirationDate: String? = null
-    var cvv: String? = null
-    var postalCode: String? = null
-    private var dateSeparator = CCConsumerExpirationDateSeparator.SLASH
-    val separator: CCConsumerExpirationDateSeparator get() = dateSeparator
 
     fun setCardNumber(cardNumber: String) {
         number = cardNumber
     }
 
-    fun setCCConsumerExpirationDateSeparator(separator: CCConsumerExpirationDateSeparator) {
-        dateSeparator = separator
-    }
+    fun setCCConsumerExpirationDateSeparator(separator: CCConsumerExpirationDateSeparator) {}
 }
 
-class CCConsumerAccount(val token: String, val lastFour: String, val expirationDate: String)
+class CCConsumerAccount(val token: String)
 
 class CCConsumerError(val responseMessage: String)

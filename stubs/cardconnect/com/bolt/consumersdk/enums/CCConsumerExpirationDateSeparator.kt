@@ -3,7 +3,5 @@
 package com.bolt.consumersdk.enums
 
 enum class CCConsumerExpirationDateSeparator(val format: String) {
-    SLASH("/"),
-    DASH("-"),
-    NONE("")
+    SLASH("/")
 }

@@ -1,17 +1,17 @@
 // Stand-in for the Bolt consumer SDK's CCConsumerCardUtils (CardConnect, not served here): card
-// number checks (Luhn, length for the issuer), issuer from the number, expiry and CVV checks.
+// number checks (Luhn, length for the issuer), issuer from the number and the expiry check.
 package com.bolt.consumersdk.utils
 
 import java.util.Calendar
 
 object CCConsumerCardUtils {
-    enum class CCConsumerCardIssuer(private val displayName: String, val lengths: IntRange, val cvvLength: Int) {
-        AMEX("American Express", 15..15, 4),
-        VISA("Visa", 13..19, 3),
-        MASTERCARD("MasterCard", 16..16, 3),
-        DISCOVER("Discover", 16..19, 3),
-        DINERS("Diners Club", 14..19, 3),
-        JCB("JCB", 16..19, 3);
+    enum class CCConsumerCardIssuer(private val displayName: String, val lengths: IntRange) {
+        AMEX("American Express", 15..15),
+        VISA("Visa", 13..19),
+        MASTERCARD("MasterCard", 16..16),
+        DISCOVER("Discover", 16..19),
+        DINERS("Diners Club", 14..19),
+        JCB("JCB", 16..19);
 
         override fun toString() = displayName
     }
@@ -49,10 +49,6 @@ object CCConsumerCardUtils {
         val n = cardNumber.filter { it.isDigit() }
         return n.length in (getIssuerFromCardNumber(n)?.lengths ?: 13..19)
     }
-
-    @JvmStatic
-    fun validateCvv(cvv: String, cardNumber: String): Boolean =
-        cvv.all { it.isDigit() } && cvv.length == (getIssuerFromCardNumber(cardNumber)?.cvvLength ?: 3)
 
     /** Month and two- or four-digit year split by the separator; valid until the month ends. */
     @JvmStatic
