@@ -14,45 +14,39 @@ import com.google.android.gms.tasks.Tasks
 
 object WalletConstants {
     const val ENVIRONMENT_PRODUCTION = 1
-    const val ENVIRONMENT_TEST = 3
     const val ERROR_CODE_SERVICE_UNAVAILABLE = 409
 }
 
 object Wallet {
-    class WalletOptions private constructor(val environment: Int) {
+    class WalletOptions private constructor() {
         class Builder {
-            private var environment = WalletConstants.ENVIRONMENT_TEST
-            fun setEnvironment(environment: Int) = apply { this.environment = environment }
-            fun build() = WalletOptions(environment)
+            fun setEnvironment(environment: Int) = this
+            fun build() = WalletOptions()
         }
     }
 
     @JvmStatic
-    fun getPaymentsClient(activity: Activity, options: WalletOptions) = PaymentsClient(options)
+    fun getPaymentsClient(activity: Activity, options: WalletOptions) = PaymentsClient()
 }
 
-class PaymentsClient internal constructor(val options: Wallet.WalletOptions) {
+class PaymentsClient internal constructor() {
     fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(false)
 
     fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
         Tasks.forException(ApiException(Status(WalletConstants.ERROR_CODE_SERVICE_UNAVAILABLE, "Google Pay is not available")))
 }
 
-class IsReadyToPayRequest private constructor(private val json: String) {
-    fun toJson() = json
-
+class IsReadyToPayRequest private constructor() {
     companion object {
         @JvmStatic
-        fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest(json)
+        fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest()
     }
 }
 
-class PaymentDataRequest private constructor(private val json: String) {
-    fun toJson() = json
-
+class PaymentDataRequest private constructor() {
     companion object {
         @JvmStatic
-        fun fromJson(json: String): PaymentDataRequest = PaymentDataRequest(json)
+        fun fromJson(json: String): PaymentDataRequest = PaymentDataRequest()
     }
 }
 
