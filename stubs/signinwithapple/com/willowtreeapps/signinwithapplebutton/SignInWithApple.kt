@@ -9,47 +9,35 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.fragment.app.FragmentManager
-import java.util.UUID
 import org.json.JSONObject
 
-class SignInWithAppleConfiguration private constructor(
-    val clientId: String,
-    val redirectUri: String,
-    val scope: String,
-    val responseType: String,
-    val state: String
-) {
-    enum class ResponseType(val text: String) { CODE("code"), ID_TOKEN("id_token"), ALL("code id_token") }
-    enum class Scope(val text: String) { NAME("name"), EMAIL("email"), ALL("name email") }
+class SignInWithAppleConfiguration private constructor(val clientId: String) {
+    enum class ResponseType { ALL }
+    enum class Scope { ALL }
 
     class Builder {
         private var clientId = ""
-        private var redirectUri = ""
-        private var scope = ""
-        private var responseType = ""
-        private var state = UUID.randomUUID().toString()
 
         fun clientId(clientId: String) = apply { this.clientId = clientId }
-        fun redirectUri(redirectUri: String) = apply { this.redirectUri = redirectUri }
-        fun responseType(type: ResponseType) = apply { responseType = type.text }
-        fun scope(scope: Scope) = apply { this.scope = scope.text }
-        fun state(state: String) = apply { this.state = state }
-        fun build() = SignInWithAppleConfiguration(clientId, redirectUri, scope, responseType, state)
+        fun redirectUri(redirectUri: String) = this
+        fun responseType(type: ResponseType) = this
+        fun scope(scope: Scope) = this
+        fun build() = SignInWithAppleConfiguration(clientId)
     }
 }
 
 sealed class SignInWithAppleResult {
     data class Name(val firstName: String, val lastName: String)
-    data class User(val name: Name, val email: String)
+    data class User(val name: Name)
 
-    data class Success(val authorizationCode: String, val idToken: String, val user: User) : SignInWithAppleResult()
+    data class Success(val idToken: String, val user: User) : SignInWithAppleResult()
     data class Failure(val error: Throwable) : SignInWithAppleResult()
     object Cancel : SignInWithAppleResult()
 }
 
 class SignInWithAppleService(
-    private val fragmentManager: FragmentManager,
-    private val fragmentTag: String,
+    fragmentManager: FragmentManager,
+    fragmentTag: String,
     private val configuration: SignInWithAppleConfiguration,
     private val callback: (SignInWithAppleResult) -> Unit
 ) {
@@ -64,8 +52,7 @@ class SignInWithAppleService(
                 .put("sub", appleId.userId).put("email", appleId.email).put("iat", now).put("exp", now + 600)
             val idToken = listOf(JSONObject().put("alg", "none").toString(), claims.toString(), "stand-in")
                 .joinToString(".") { Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
-            SignInWithAppleResult.Success(UUID.randomUUID().toString().replace("-", ""), idToken,
-                SignInWithAppleResult.User(SignInWithAppleResult.Name(appleId.firstName, appleId.lastName), appleId.email))
+            SignInWithAppleResult.Success(idToken, SignInWithAppleResult.User(SignInWithAppleResult.Name(appleId.firstName, appleId.lastName)))
         }
         Handler(Looper.getMainLooper()).post { callback(result) }
     }
