@@ -28,16 +28,11 @@ object Identity {
     fun getSignInClient(activity: Activity) = SignInClient(activity.applicationContext)
 }
 
-class BeginSignInRequest private constructor(
-    val passwordRequestOptions: PasswordRequestOptions,
-    val googleIdTokenRequestOptions: GoogleIdTokenRequestOptions,
-    val isAutoSelectEnabled: Boolean
-) {
-    class PasswordRequestOptions private constructor(val isSupported: Boolean) {
+class BeginSignInRequest private constructor(val googleIdTokenRequestOptions: GoogleIdTokenRequestOptions) {
+    class PasswordRequestOptions private constructor() {
         class Builder {
-            private var supported = false
-            fun setSupported(supported: Boolean) = apply { this.supported = supported }
-            fun build() = PasswordRequestOptions(supported)
+            fun setSupported(supported: Boolean) = this
+            fun build() = PasswordRequestOptions()
         }
 
         companion object {
@@ -46,19 +41,14 @@ class BeginSignInRequest private constructor(
         }
     }
 
-    class GoogleIdTokenRequestOptions private constructor(
-        val isSupported: Boolean,
-        val serverClientId: String?,
-        val filterByAuthorizedAccounts: Boolean
-    ) {
+    class GoogleIdTokenRequestOptions private constructor(val isSupported: Boolean, val serverClientId: String?) {
         class Builder {
             private var supported = false
             private var serverClientId: String? = null
-            private var filter = true
             fun setSupported(supported: Boolean) = apply { this.supported = supported }
             fun setServerClientId(id: String) = apply { serverClientId = id }
-            fun setFilterByAuthorizedAccounts(filter: Boolean) = apply { this.filter = filter }
-            fun build() = GoogleIdTokenRequestOptions(supported, serverClientId, filter)
+            fun setFilterByAuthorizedAccounts(filter: Boolean) = this
+            fun build() = GoogleIdTokenRequestOptions(supported, serverClientId)
         }
 
         companion object {
@@ -68,13 +58,11 @@ class BeginSignInRequest private constructor(
     }
 
     class Builder {
-        private var password = PasswordRequestOptions.builder().build()
         private var idToken = GoogleIdTokenRequestOptions.builder().build()
-        private var autoSelect = false
-        fun setPasswordRequestOptions(options: PasswordRequestOptions) = apply { password = options }
+        fun setPasswordRequestOptions(options: PasswordRequestOptions) = this
         fun setGoogleIdTokenRequestOptions(options: GoogleIdTokenRequestOptions) = apply { idToken = options }
-        fun setAutoSelectEnabled(enabled: Boolean) = apply { autoSelect = enabled }
-        fun build() = BeginSignInRequest(password, idToken, autoSelect)
+        fun setAutoSelectEnabled(enabled: Boolean) = this
+        fun build() = BeginSignInRequest(idToken)
     }
 
     companion object {
@@ -85,7 +73,7 @@ class BeginSignInRequest private constructor(
 
 class BeginSignInResult(val pendingIntent: PendingIntent)
 
-class SignInCredential(val id: String, val givenName: String?, val familyName: String?, val googleIdToken: String?)
+class SignInCredential(val googleIdToken: String?)
 
 class SignInClient internal constructor(private val context: Context) {
 
@@ -97,30 +85,22 @@ class SignInClient internal constructor(private val context: Context) {
         }
         val token = GoogleIdTokenVerifier.issueStandInToken(
             options.serverClientId ?: "", account.id, account.email, account.givenName, account.familyName)
-        val intent = Intent(context, SignInStandInActivity::class.java)
-            .putExtra(EXTRA_ID, account.email)
-            .putExtra(EXTRA_GIVEN_NAME, account.givenName)
-            .putExtra(EXTRA_FAMILY_NAME, account.familyName)
-            .putExtra(EXTRA_ID_TOKEN, token)
+        val intent = Intent(context, SignInStandInActivity::class.java).putExtra(EXTRA_ID_TOKEN, token)
         return Tasks.forResult(BeginSignInResult(
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)))
     }
 
     fun getSignInCredentialFromIntent(data: Intent?): SignInCredential {
-        val id = data?.getStringExtra(EXTRA_ID) ?: throw ApiException(Status.RESULT_INTERNAL_ERROR)
-        return SignInCredential(id, data.getStringExtra(EXTRA_GIVEN_NAME), data.getStringExtra(EXTRA_FAMILY_NAME),
-            data.getStringExtra(EXTRA_ID_TOKEN))
+        val token = data?.getStringExtra(EXTRA_ID_TOKEN) ?: throw ApiException(Status.RESULT_INTERNAL_ERROR)
+        return SignInCredential(token)
     }
 
     internal companion object {
-        const val EXTRA_ID = "sign_in_credential_id"
-        const val EXTRA_GIVEN_NAME = "sign_in_credential_given_name"
-        const val EXTRA_FAMILY_NAME = "sign_in_credential_family_name"
         const val EXTRA_ID_TOKEN = "sign_in_credential_id_token"
     }
 }
 
-/** The One Tap sheet: picks the account the intent names and returns it at once. */
+/** The One Tap sheet: returns at once the ID token the intent carries. */
 class SignInStandInActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
