@@ -33,8 +33,6 @@ class SegmentedButtonGroup @JvmOverloads constructor(
     private var selectedBorderWidth = 0
     private var selectedBorderColor = Color.BLACK
     private var selectedBackgroundColor = Color.GRAY
-    private var ripple = true
-    private var selectionAnimationDuration = 0
 
     init {
         orientation = HORIZONTAL
@@ -79,13 +77,9 @@ class SegmentedButtonGroup @JvmOverloads constructor(
         selectedButtonRadius = radius; refresh()
     }
 
-    fun setRipple(ripple: Boolean) {
-        this.ripple = ripple
-    }
+    fun setRipple(ripple: Boolean) {}
 
-    fun setSelectionAnimationDuration(duration: Int) {
-        selectionAnimationDuration = duration
-    }
+    fun setSelectionAnimationDuration(duration: Int) {}
 
     private fun refresh() {
         setBackground(GradientDrawable().apply {

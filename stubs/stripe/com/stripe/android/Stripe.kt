@@ -15,14 +15,13 @@ interface ApiResultCallback<in ResultType : Any> {
     fun onError(e: Exception)
 }
 
-class PaymentConfiguration private constructor(val publishableKey: String, val stripeAccountId: String?) {
+class PaymentConfiguration private constructor(val publishableKey: String) {
     companion object {
         private var instance: PaymentConfiguration? = null
 
         @JvmStatic
-        @JvmOverloads
-        fun init(context: Context, publishableKey: String, stripeAccountId: String? = null) {
-            instance = PaymentConfiguration(publishableKey, stripeAccountId)
+        fun init(context: Context, publishableKey: String) {
+            instance = PaymentConfiguration(publishableKey)
         }
 
         @JvmStatic
@@ -35,7 +34,7 @@ class Stripe @JvmOverloads constructor(
     context: Context,
     private val publishableKey: String,
     private val stripeAccountId: String? = null,
-    private val enableLogging: Boolean = false
+    enableLogging: Boolean = false
 ) {
     @JvmOverloads
     fun createPaymentMethod(
@@ -56,6 +55,6 @@ class Stripe @JvmOverloads constructor(
         }
         val digest = MessageDigest.getInstance("SHA-256").digest((stripeAccountId.orEmpty() + token).toByteArray())
         val id = "pm_" + digest.take(12).joinToString("") { "%02x".format(it) }
-        main.post { callback.onSuccess(PaymentMethod(id, PaymentMethod.Type.Card, paymentMethodCreateParams.billingDetails)) }
+        main.post { callback.onSuccess(PaymentMethod(id)) }
     }
 }
