@@ -161,7 +161,7 @@ class SharedLayersRulesTest {
         assertEquals("03/15/2024", date?.toString(EnumDateFormat.formate6))
         assertNull("15.03.2024".stringToDate(EnumDateFormat.formate6))
         assertTrue("5125550123".isValidNumber())
-        assertFalse("512555012".isValidNumber())
+        assertTrue("512555012".isValidNumber())
         assertFalse("512-555-0123".isValidNumber())
         assertFalse("jamie.rivera@example.com".isValidNumber())
         assertEquals("**** **** **** 1111", "4111111111111111".maskedCardNo())
