@@ -14,6 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -275,6 +276,15 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun onDestroy() {}
     fun onLowMemory() {}
     fun onSaveInstanceState(outState: Bundle) {}
+
+    /** Like the library's view, a wrap_content map takes a default height (200dp) rather than its children's. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val height = (200 * resources.displayMetrics.density).toInt().let {
+            if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.AT_MOST) minOf(it, View.MeasureSpec.getSize(heightMeasureSpec)) else it
+        }
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val map = map ?: return super.onTouchEvent(event)
