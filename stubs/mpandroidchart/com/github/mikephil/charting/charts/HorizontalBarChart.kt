@@ -43,6 +43,15 @@ class HorizontalBarChart @JvmOverloads constructor(
     fun setFitBars(enabled: Boolean) {}
     fun animateY(durationMillis: Int) { invalidate() }
 
+    // As the library's Chart: 50 dp each way unless the layout gives a size.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (50 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(
+            maxOf(suggestedMinimumWidth, resolveSize(size, widthMeasureSpec)),
+            maxOf(suggestedMinimumHeight, resolveSize(size, heightMeasureSpec))
+        )
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val data = data ?: return
