@@ -34,13 +34,13 @@ class AppStartTest {
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
         val pages = onboarding.findViewById<ViewPager>(R.id.on_boarding_view_pager)
         assertEquals(3, pages.adapter?.count)
-        repeat(2) { onboarding.findViewById<View>(R.id.next_view).performClick() }
+        repeat(2) { Screens.tap(onboarding.findViewById<View>(R.id.next_view)) }
         assertEquals(2, pages.currentItem)
         assertEquals(false, onboarding.isFinishing)
-        onboarding.findViewById<View>(R.id.next_view).performClick()
+        Screens.tap(onboarding.findViewById<View>(R.id.next_view))
         assertEquals(true, onboarding.isFinishing)
         val skipped = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
-        skipped.findViewById<View>(R.id.skip_button).performClick()
+        Screens.tap(skipped.findViewById<View>(R.id.skip_button))
         assertEquals(true, skipped.isFinishing)
         assertEquals(false, login.isFinishing)
     }

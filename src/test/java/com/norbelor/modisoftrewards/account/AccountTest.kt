@@ -12,6 +12,7 @@ import com.norbelor.modisoftrewards.activities.accounts_flow.payments.payment_me
 import com.norbelor.modisoftrewards.activities.accounts_flow.profile.my_addresses.MyAddressesActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.profile.my_profile.MyProfileActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
+import com.norbelor.modisoftrewards.checkout.CheckoutScreens
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
 import com.norbelor.modisoftrewards.start.StartScreens
@@ -97,11 +98,9 @@ class AccountTest {
         accountTab()
         val screen = Robolectric.buildActivity(MyAddressesActivity::class.java,
             android.content.Intent().putExtra("KeyViewModel", """{"isAddressSelectCallBack":false}""")).setup().get()
-        Screens.waitUntil(2) { true }
-        val lists = mutableListOf<RecyclerView>()
-        fun walk(v: android.view.View) { if (v is RecyclerView) lists += v; if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
-        walk(screen.window.decorView)
-        assertTrue(texts(screen.window.decorView).toString(), lists.any { (it.adapter?.itemCount ?: 0) > 0 })
+        val root = screen.window.decorView
+        fun shownLists() = CheckoutScreens.all<RecyclerView>(root).filter { Screens.reachable(it) && (it.adapter?.itemCount ?: 0) > 0 }
+        try { Screens.waitUntil { shownLists().isNotEmpty() } } catch (e: AssertionError) { throw AssertionError("no saved address shown: " + texts(root)) }
     }
 
     @Test

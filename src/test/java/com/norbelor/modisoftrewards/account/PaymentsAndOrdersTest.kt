@@ -148,7 +148,7 @@ class PaymentsAndOrdersTest {
 
         clickId(root, R.id.delete_button)
         tapPopupButton(R.id.second_button) // Yes
-        Screens.waitUntil { CheckoutScreens.layout(root); CheckoutScreens.find(root, saved) == null }
+        Screens.waitUntil { CheckoutScreens.find(root, saved) == null }
         var cards: Int? = null
         CardConnectService().getCustomerProfile(payments, TokenModel().token, { cards = it.size }, { throw AssertionError(it) })
         Screens.waitUntil { cards != null }
@@ -169,7 +169,7 @@ class PaymentsAndOrdersTest {
         addToCart(dashboard, 1001)
         val checkout = CheckoutScreens.checkout(dashboard)
         val root = checkout.window.decorView
-        Screens.waitUntil { CheckoutScreens.layout(root); root.findViewById<View>(R.id.change_payment_method_button)?.isShown == true }
+        Screens.waitUntil { Screens.withId(root, R.id.change_payment_method_button) != null }
         val payments = open(checkout, PaymentMethodsActivity::class.java) { clickId(root, R.id.change_payment_method_button) }
         waitShown(payments.window.decorView, "PAY AT STORE")
         tap(payments.window.decorView, "Card (VISA **** **** **** 1111)")
@@ -198,7 +198,7 @@ class PaymentsAndOrdersTest {
 
         clickId(root, R.id.fees_and_taxes_heading_view)
         val sheet = CheckoutScreens.dialogWith(R.id.fees_and_taxes_recycler_view)
-        Screens.waitUntil { CheckoutScreens.layout(sheet); CheckoutScreens.all<TextView>(sheet).any { it.text.startsWith(MSResources.string(R.string.estimated_tax_text) + ": $") } }
+        Screens.waitUntil { CheckoutScreens.texts(sheet).any { it.startsWith(MSResources.string(R.string.estimated_tax_text) + ": $") } }
         CheckoutScreens.dialog().dismiss()
 
         clickId(root, R.id.at_store_button)

@@ -93,7 +93,7 @@ class ProfileTest {
     private fun myAddresses(dashboard: Activity): MyAddressesActivity {
         val profile = myProfile(dashboard).get()
         Screens.waitUntil { MenuScreens.withId(profile.window.decorView, R.id.view_or_add_addresses_button) != null }
-        MenuScreens.withId(profile.window.decorView, R.id.view_or_add_addresses_button)!!.performClick()
+        Screens.tap(MenuScreens.withId(profile.window.decorView, R.id.view_or_add_addresses_button)!!)
         return Robolectric.buildActivity(MyAddressesActivity::class.java, Screens.started(profile, MyAddressesActivity::class.java)).setup().get()
     }
 
@@ -210,12 +210,12 @@ class ProfileTest {
         addAddress(westSecond)
         val screen = myAddresses(account.accountTab(phone))
         val root = screen.window.decorView
-        buttonNear(root, row(westSecond), R.id.set_as_default_button).performClick()
+        Screens.tap(buttonNear(root, row(westSecond), R.id.set_as_default_button))
         tapPopupButton(R.id.second_button) // OK
         Screens.waitUntil { AppSession.getLoginResponse()?.defaultAddress?.address1 == westSecond.address1 }
         assertEquals(listOf(westSecond.address1), backendAddresses().filter { it.isDefault }.map { it.address1 })
 
-        buttonNear(root, row(barton), R.id.edit_button).performClick()
+        Screens.tap(buttonNear(root, row(barton), R.id.edit_button))
         Screens.waitUntil { StartScreens.shown(screen, R.id.address_detail_view) }
         click(screen, R.id.delete_button)
         tapPopupButton(R.id.second_button) // OK
@@ -236,7 +236,7 @@ class ProfileTest {
         tap(dashboard.findViewById(R.id.nav_view), "Deals")
         val deals = dashboard.supportFragmentManager.fragments.filterIsInstance<DealsStoreListFragment>().single().requireView()
         Screens.waitUntil { AppSession.selectedMSAddress != null } // the default one
-        deals.findViewById<View>(R.id.location_base_view).performClick()
+        Screens.tap(deals.findViewById<View>(R.id.location_base_view))
         val toPicker = Screens.started(dashboard, MyAddressesActivity::class.java)
         val picker = Robolectric.buildActivity(MyAddressesActivity::class.java, toPicker).setup().get()
         tap(picker.window.decorView, row(westSecond))

@@ -58,12 +58,12 @@ class CartTest {
         CheckoutScreens.typeIn(CheckoutScreens.dialogWith(R.id.save_note_button), "No sugar please")
         clickId(CheckoutScreens.dialogWith(R.id.save_note_button), R.id.save_note_button)
         Screens.waitUntil { backendCart(cart).cartItems.any { it.itemKey == 1010L && it.notes == "No sugar please" } }
-        Screens.waitUntil { CheckoutScreens.layout(root); all<TextView>(root).any { it.text.toString() == "No sugar please" } }
+        CheckoutScreens.waitShown(root, "No sugar please")
 
         clickId(root, R.id.remove_button, 0)
         clickId(CheckoutScreens.dialogWith(R.id.second_button), R.id.second_button)
         Screens.waitUntil { backendCart(cart).cartItems.none { it.itemKey == 1001L } }
-        Screens.waitUntil { CheckoutScreens.layout(root); CheckoutScreens.find(root, "Classic Potato Chips") == null }
+        Screens.waitUntil { CheckoutScreens.find(root, "Classic Potato Chips") == null }
 
         clickId(root, R.id.empty_cart_button)
         clickId(CheckoutScreens.dialogWith(R.id.second_button), R.id.second_button)
@@ -81,8 +81,7 @@ class CartTest {
         waitShown(root, "Sparkling Water 12-Pack")
 
         clickId(root, R.id.fees_and_taxes_heading_view)
-        // (the sheet's views are drawn in a bottom sheet Robolectric keeps hidden: read them without the shown check)
-        fun sheetTexts(id: Int) = CheckoutScreens.dialogWith(id).let { CheckoutScreens.layout(it); all<TextView>(it).map { t -> t.text.toString() } }
+        fun sheetTexts(id: Int) = CheckoutScreens.texts(CheckoutScreens.dialogWith(id))
         Screens.waitUntil { sheetTexts(R.id.fees_and_taxes_recycler_view).any { it.contains("1.36") } }
         CheckoutScreens.dialog().dismiss()
 
@@ -91,10 +90,10 @@ class CartTest {
         Screens.waitUntil { sheetTexts(R.id.order_coupons_recycler_view).any { it.contains("Save 10% on your whole order") } }
         val apply = MSResources.string(R.string.apply_coupon_text, true)
         val remove = MSResources.string(R.string.remove_coupon_text, true)
-        all<TextView>(sheet).filter { it.text.toString() == apply }[1].performClick()
+        Screens.tap(all<TextView>(sheet).filter { it.text.toString() == apply && it.isShown }[1])
         Screens.waitUntil { backendCart(cart).couponLineItems.isNotEmpty() }
         Screens.waitUntil { sheetTexts(R.id.order_coupons_recycler_view).contains(remove) }
-        all<TextView>(sheet).first { it.text.toString() == remove }.performClick()
+        Screens.tap(all<TextView>(sheet).first { it.text.toString() == remove })
         Screens.waitUntil { backendCart(cart).couponLineItems.isEmpty() }
 
         clickId(root, R.id.continue_shopping_button)

@@ -101,38 +101,21 @@ object CheckoutScreens {
         return Robolectric.buildActivity(ConfirmOrderActivity::class.java, Screens.started(cart, ConfirmOrderActivity::class.java)).setup().get()
     }
 
-    /** Lays the window out tall enough that every list row exists. */
+    /** Lets the window lay [root] out again at the phone's size (the screens survey, ../shared/screens, calls it). */
     fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 12000)
-    }
-
-    fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
-
-    fun find(view: View, text: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Waits until [root] shows [text]. */
-    fun waitShown(root: View, text: String, seconds: Int = 10) = try {
-        Screens.waitUntil(seconds) { layout(root); find(root, text) != null }
-    } catch (e: AssertionError) { throw AssertionError("'$text' not shown; shown: ${texts(root)}") }
-
-    /** Taps the text (or the nearest clickable view around it). */
-    fun tap(root: View, text: String) {
-        waitShown(root, text)
-        var v: View? = find(root, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' can't be tapped")).performClick()
+        root.requestLayout()
         Screens.waitUntil { true }
     }
+
+    fun texts(view: View): List<String> = Screens.texts(view)
+
+    fun find(view: View, text: String): TextView? = Screens.find(view, text)
+
+    /** Waits until [root] shows [text]. */
+    fun waitShown(root: View, text: String, seconds: Int = 10) = Screens.waitShown(root, text, seconds)
+
+    /** Taps the text (or the nearest clickable view around it). */
+    fun tap(root: View, text: String) = Screens.tap(root, text)
 
     /** All views of class [T] under [view], in order. */
     inline fun <reified T : View> all(view: View): List<T> = views(view).filterIsInstance<T>()
@@ -140,10 +123,11 @@ object CheckoutScreens {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** Taps the [index]th shown view [id] under [root] (the first: scrolling the lists to find it). */
     fun clickId(root: View, id: Int, index: Int = 0) {
-        layout(root)
-        all<View>(root).filter { it.id == id && it.isShown }[index].performClick()
         Screens.waitUntil { true }
+        val shown = all<View>(root).filter { it.id == id && it.isShown }
+        Screens.tap(if (index == 0) Screens.withId(root, id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)} shown") else shown[index])
     }
 
     /** The newest dialog that is showing. */
@@ -157,18 +141,21 @@ object CheckoutScreens {
     /** The root of the showing dialog that holds a view [id]. */
     fun dialogWith(id: Int): View {
         fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(id) != null }
-        Screens.waitUntil { find() != null }
+        try { Screens.waitUntil { find() != null } } catch (e: AssertionError) {
+            throw AssertionError("no ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} showing; showing: " +
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) })
+        }
         return find()!!.window!!.decorView
     }
 
-    fun typeIn(root: View, text: String) { all<EditText>(root).first().setText(text) }
+    fun typeIn(root: View, text: String) = Screens.type(all<EditText>(root).first(), text)
 
     /** Types a birth date into the showing age check and taps Verify Age. */
     fun verifyAge(month: String, day: String, year: String) {
         val age = dialogWith(R.id.verify_age_button)
-        all<EditText>(age.findViewById(R.id.month_custom_edit_text_view)).single().setText(month)
-        all<EditText>(age.findViewById(R.id.day_custom_edit_text_view)).single().setText(day)
-        all<EditText>(age.findViewById(R.id.year_custom_edit_text_view)).single().setText(year)
+        Screens.type(all<EditText>(age.findViewById(R.id.month_custom_edit_text_view)).single(), month)
+        Screens.type(all<EditText>(age.findViewById(R.id.day_custom_edit_text_view)).single(), day)
+        Screens.type(all<EditText>(age.findViewById(R.id.year_custom_edit_text_view)).single(), year)
         clickId(age, R.id.verify_age_button)
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.norbelor.modisoftrewards.Backend
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
@@ -46,15 +45,23 @@ class CheckoutTest {
         @JvmStatic @BeforeClass fun backend() { Backend.start() }
     }
 
-    /** Picks tomorrow (open all day, whatever the hour of the run) and the first time the backend offers for it in the pickup/delivery sheet. */
+    /**
+     * Picks tomorrow (open all day, whatever the hour of the run) and the first time the backend offers for it in the
+     * pickup/delivery sheet. The sheet also asks for today's times when it opens, and a late answer clears the time
+     * picked, so the time is picked again until the sheet takes it.
+     */
     private fun pickFirstTime() {
         val sheet = CheckoutScreens.dialogWith(R.id.time_drop_down_view)
         sheet.findViewById<DateDropDownView>(R.id.date_drop_down_view).selectedDate = Date(System.currentTimeMillis() + 86_400_000L)
         val spinner = all<Spinner>(sheet.findViewById(R.id.time_drop_down_view)).single()
         spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        Screens.waitUntil { (spinner.adapter?.count ?: 0) > 1 }
-        spinner.setSelection(1)
-        clickId(sheet, R.id.save_button)
+        Screens.waitUntil {
+            if ((spinner.adapter?.count ?: 0) > 1) {
+                spinner.setSelection(1)
+                clickId(sheet, R.id.save_button)
+            }
+            !sheet.isShown
+        }
     }
 
     private fun order(screen: Activity, id: Long): Order {
@@ -73,14 +80,9 @@ class CheckoutTest {
         val root = checkout.window.decorView
         pickFirstTime()
 
-        CheckoutScreens.layout(root)
-        val tips = all<SegmentedButton>(root)
-        tips[1].performClick()
-        Screens.waitUntil { true }
-        CheckoutScreens.layout(root)
-        all<SegmentedButton>(root).last().performClick()
-        Screens.waitUntil { true }
-        all<EditText>(CheckoutScreens.dialogWith(R.id.done_button)).single().setText("4.50")
+        CheckoutScreens.tap(root, "$2")
+        CheckoutScreens.tap(root, "Other")
+        Screens.type(all<EditText>(CheckoutScreens.dialogWith(R.id.done_button)).single(), "4.50")
         clickId(CheckoutScreens.dialogWith(R.id.done_button), R.id.done_button)
 
         clickId(root, R.id.pay_button)
@@ -171,7 +173,7 @@ class CheckoutTest {
         CheckoutScreens.waitShown(root, "In Store Pickup")
 
         // the order-type sheet offers the store's checkout types (no scan and go); delivery is saved to the backend's cart
-        all<COOrderTypeView>(root).single().findViewById<View>(R.id.edit_image_text_action_button).performClick()
+        Screens.tap(all<COOrderTypeView>(root).single().findViewById<View>(R.id.edit_image_text_action_button))
         val types = CheckoutScreens.dialogWith(R.id.order_types_recycler_view)
         CheckoutScreens.waitShown(types, "Dine In")
         assertTrue(CheckoutScreens.find(types, "Scan & Go") == null)

@@ -59,11 +59,9 @@ class ScanAndGoTest {
 
     /** Taps the row that shows a text containing [part]. */
     private fun tapContaining(root: View, part: String) {
-        Screens.waitUntil { CheckoutScreens.layout(root); all<TextView>(root).any { it.isShown && it.text.contains(part) } }
-        var v: View? = all<TextView>(root).first { it.isShown && it.text.contains(part) }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        Screens.waitUntil { true }
+        fun row() = Screens.seek(root) { it is TextView && it.text.contains(part) }
+        Screens.waitUntil { row() != null }
+        Screens.tap(row()!!)
     }
 
     @Test
@@ -86,12 +84,12 @@ class ScanAndGoTest {
 
         // a typed UPC, then one no item has
         val search = all<EditText>(sg.findViewById(R.id.search_custom_edit_text_view)).single()
-        search.setText("012345000011")
+        Screens.type(search, "012345000011")
         search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         CheckoutScreens.waitShown(root, "Classic Potato Chips")
         assertEquals(8L, backendCart(sg).orderTypeId)
         assertEquals(MSResources.string(R.string.items_not_found_message), StartScreens.toast {
-            search.setText("099999999999")
+            Screens.type(search, "099999999999")
             search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         })
         assertEquals(listOf(1001L), backendCart(sg).cartItems.map { it.itemKey })

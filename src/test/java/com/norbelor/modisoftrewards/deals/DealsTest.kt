@@ -88,7 +88,7 @@ class DealsTest {
         tap(screen, "Loyalties")
         waitShown(screen, "Buy 9 coffees, get the 10th free.")
         tap(screen, "Coupons")
-        buttonNear(screen, coupon, R.id.grab_deal_button).performClick()
+        Screens.tap(buttonNear(screen, coupon, R.id.grab_deal_button))
         // A guest is asked to sign in first
         tapDialogButton(R.id.login_button)
         val login = Screens.started(deals, LoginActivity::class.java)
@@ -102,15 +102,15 @@ class DealsTest {
     fun aPromotionOpensApplyDealWhichPutsTheChosenItemsInTheCart() {
         val dashboard = MenuScreens.guestDashboard()
         val deals = storeDeals(dashboard)
-        buttonNear(root(deals), "Buy any bag of chips and any 20 oz soda and save $1.00.", R.id.grab_deal_button).performClick()
+        Screens.tap(buttonNear(root(deals), "Buy any bag of chips and any 20 oz soda and save $1.00.", R.id.grab_deal_button))
         val sheet = sheetWith("Pick a soda")
         // Apply without a soda: the group's minimum is asked for
-        buttonNear(sheet, "Thin and crispy, lightly salted", R.id.add_item_view).performClick()
-        sheet.findViewById<View>(R.id.apply_deal_button).performClick()
+        Screens.tap(buttonNear(sheet, "Thin and crispy, lightly salted", R.id.add_item_view))
+        Screens.tap(sheet.findViewById<View>(R.id.apply_deal_button))
         sheetWith("Please select 1 item(s) from Pick a soda.")
         tapDialogButton(R.id.first_button)
-        buttonNear(sheet, "Classic cola", R.id.add_item_view).performClick()
-        sheet.findViewById<View>(R.id.apply_deal_button).performClick()
+        Screens.tap(buttonNear(sheet, "Classic cola", R.id.add_item_view))
+        Screens.tap(sheet.findViewById<View>(R.id.apply_deal_button))
         var cart: com.norbelor.modisoftrewards.model.RewardCartModel? = null
         Screens.waitUntil {
             if (cart == null) com.norbelor.modisoftrewards.module.webservices.CartService().getCartItems(deals, com.norbelor.modisoftrewards.model.TokenModel(101, 1), false, { cart = it }, {})
@@ -124,9 +124,9 @@ class DealsTest {
         val dashboard = MenuScreens.guestDashboard(signOut = false)
         val deals = storeDeals(dashboard)
         tap(root(deals), "Coupons")
-        buttonNear(root(deals), coupon, R.id.grab_deal_button).performClick()
+        Screens.tap(buttonNear(root(deals), coupon, R.id.grab_deal_button))
         val redeem = Robolectric.buildActivity(CouponsRedeemActivity::class.java, Screens.started(deals, CouponsRedeemActivity::class.java)).setup().get()
-        redeem.findViewById<View>(R.id.ready_button).performClick()
+        Screens.tap(redeem.findViewById<View>(R.id.ready_button))
         tapDialogButton(R.id.second_button)
         val timer = Robolectric.buildActivity(CouponsRedeemTimerActivity::class.java, Screens.started(redeem, CouponsRedeemTimerActivity::class.java)).setup().get()
         val screen = root(timer)
@@ -143,7 +143,7 @@ class DealsTest {
         Screens.started(timer, DashboardActivity::class.java)
         // The backend counted the use: the same coupon can't be redeemed again
         ShadowToast.reset()
-        redeem.findViewById<View>(R.id.ready_button).performClick()
+        Screens.tap(redeem.findViewById<View>(R.id.ready_button))
         tapDialogButton(R.id.second_button)
         Screens.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("You have already used this coupon.", ShadowToast.getTextOfLatestToast())

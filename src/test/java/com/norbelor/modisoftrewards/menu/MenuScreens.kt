@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.accounts_flow.profile.my_addresses.MyAddressesActivity
 import com.norbelor.modisoftrewards.activities.accounts_flow.profile.my_addresses.MyAddressesViewModel
@@ -45,51 +43,19 @@ object MenuScreens {
 
     fun root(screen: Activity): View = screen.window.decorView
 
-    /**
-     * The views under [view] as the user would see them: a list shows every row its adapter binds
-     * (the layouts here don't size rows for a real layout pass).
-     */
-    fun children(view: View): List<View> = when {
-        view is RecyclerView && view.adapter != null && view.adapter !is FragmentStateAdapter -> {
-            @Suppress("UNCHECKED_CAST") val adapter = view.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            (0 until adapter.itemCount).map { i ->
-                adapter.createViewHolder(view, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
-            }
-        }
-        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }
-        else -> emptyList()
-    }
+    /** The views laid out under [view] (a list: the rows it shows). */
+    fun children(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) } else emptyList()
 
-    /** Every visible text under [view]. */
-    fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + children(view).flatMap { texts(it) }
-    }
+    /** Every text a person can read under [view], rows of lists included. */
+    fun texts(view: View): List<String> = Screens.texts(view)
 
-    fun find(view: View, text: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
-        for (child in children(view)) find(child, text)?.let { return it }
-        return null
-    }
+    fun find(view: View, text: String): TextView? = Screens.find(view, text)
 
-    /** The visible view [id] under [view], rows of lists included. */
-    fun withId(view: View, id: Int): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view.id == id) return view
-        for (child in children(view)) withId(child, id)?.let { return it }
-        return null
-    }
+    /** The view [id] under [view] that a person can get at, rows of lists included. */
+    fun withId(view: View, id: Int): View? = Screens.withId(view, id)
 
     /** Waits until [root] shows [text]. */
-    fun waitShown(root: View, text: String, seconds: Int = 10) {
-        try {
-            Screens.waitUntil(seconds) { find(root, text) != null }
-        } catch (e: AssertionError) {
-            throw AssertionError("'$text' not shown; shown: ${texts(root)}")
-        }
-    }
+    fun waitShown(root: View, text: String, seconds: Int = 10) = Screens.waitShown(root, text, seconds)
 
     /** The nearest view of class [T] around [text]. */
     inline fun <reified T : View> rowOf(root: View, text: String): T {
@@ -100,13 +66,7 @@ object MenuScreens {
     }
 
     /** Taps the text (or the nearest clickable view around it). */
-    fun tap(root: View, text: String) {
-        waitShown(root, text)
-        var v: View? = find(root, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' can't be tapped")).performClick()
-        Screens.waitUntil { true }
-    }
+    fun tap(root: View, text: String) = Screens.tap(root, text)
 
     /** The window of the showing dialog or sheet that shows [text]. */
     fun sheetWith(text: String): View {
@@ -119,8 +79,7 @@ object MenuScreens {
     fun tapDialogButton(id: Int) {
         var button: View? = null
         Screens.waitUntil { button = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<View>(id) }.lastOrNull(); button != null }
-        button!!.performClick()
-        Screens.waitUntil { true }
+        Screens.tap(button!!)
     }
 
     /** The view [id] in the row that shows [text]. */

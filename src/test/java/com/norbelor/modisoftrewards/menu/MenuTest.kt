@@ -118,13 +118,13 @@ class MenuTest {
     fun storeSearchFindsStoresByTextForTheChosenOrderType() {
         val dashboard = MenuScreens.guestDashboard() as DashboardActivity
         waitShown(root(dashboard), downtown)
-        dashboard.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().single().requireView()
-            .findViewById<android.view.View>(R.id.search_button).performClick()
+        Screens.tap(dashboard.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().single().requireView()
+            .findViewById<android.view.View>(R.id.search_button))
         val search = Robolectric.buildActivity(StoreSearchActivity::class.java, Screens.started(dashboard, StoreSearchActivity::class.java)).setup().get()
         val screen = root(search)
         waitShown(screen, "Drive Thru")
         val field = search.findViewById<CustomEditTextView>(R.id.search_custom_edit_text_view).findViewById<EditText>(R.id.value_edit_text_view)
-        field.setText("Round Rock")
+        Screens.type(field, "Round Rock")
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         // Round Rock has no drive-thru: nothing found until Curbside Pickup is chosen
         waitShown(screen, MSResources.string(R.string.no_stores_available_message))
@@ -143,12 +143,12 @@ class MenuTest {
         val menu = Robolectric.buildActivity(StoreDetailActivity::class.java, Screens.started(dashboard, StoreDetailActivity::class.java)).setup().get()
         val screen = root(menu)
         waitShown(screen, "Beverages")
-        MenuScreens.rowOf<ItemListItemView>(screen, "Thin and crispy, lightly salted").findViewById<android.view.View>(R.id.add_item_view).performClick()
+        Screens.tap(MenuScreens.rowOf<ItemListItemView>(screen, "Thin and crispy, lightly salted").findViewById<android.view.View>(R.id.add_item_view))
         val store = TokenModel(101, 1)
         Screens.waitUntil { cart(menu, store).getCartItemWithItemKey(1001)?.quantity == 1L }
         tap(screen, "Curbside Pickup")
         Screens.waitUntil { currentCart(menu)?.orderTypeId == 2L }
-        menu.findViewById<android.view.View>(R.id.checkout_button).performClick()
+        Screens.tap(menu.findViewById<android.view.View>(R.id.checkout_button))
         Screens.started(dashboard, CartDetailActivity::class.java)
     }
 
@@ -161,7 +161,7 @@ class MenuTest {
         val products = Robolectric.buildActivity(StoreProductsActivity::class.java, Screens.started(menu, StoreProductsActivity::class.java)).setup().get()
         val screen = root(products)
         waitShown(screen, "Creamy milk chocolate")
-        MenuScreens.buttonNear(screen, "Chips", R.id.see_all_button).performClick()
+        Screens.tap(MenuScreens.buttonNear(screen, "Chips", R.id.see_all_button))
         val chips = products.findViewById<android.view.View>(R.id.sub_category_detail_view)
         waitShown(chips, "Kettle cooked with sea salt")
         waitShown(chips, "A hint of lime")
@@ -170,14 +170,14 @@ class MenuTest {
         Screens.waitUntil { !texts(chips).contains("Kettle cooked with sea salt") }
         waitShown(chips, "Stone-ground white corn")
         // Filtered by size
-        chips.findViewById<android.view.View>(R.id.filters_button).performClick()
+        Screens.tap(chips.findViewById<android.view.View>(R.id.filters_button))
         val filters = MenuScreens.sheetWith("Size")
         tap(filters, "Size")
         tap(filters, "11 oz")
         // the chosen size's box looks unlike the other's
         fun box(size: String) = (MenuScreens.buttonNear(filters, size, R.id.check_image_view) as android.widget.ImageView).drawable as android.graphics.drawable.GradientDrawable
         assertNotEquals(box("13 oz").color!!.defaultColor, box("11 oz").color!!.defaultColor)
-        filters.findViewById<android.view.View>(R.id.apply_button).performClick()
+        Screens.tap(filters.findViewById<android.view.View>(R.id.apply_button))
         Screens.waitUntil { !texts(chips).contains("Stone-ground white corn") }
         waitShown(chips, "A hint of lime")
     }
@@ -191,13 +191,13 @@ class MenuTest {
         tap(root(menu), "Fresh brewed house blend")
         val sheet = MenuScreens.sheetWith("Swap in oat milk")
         assertTrue(texts(sheet).containsAll(listOf("One more shot", "A pump of vanilla")))
-        MenuScreens.buttonNear(sheet, "Swap in oat milk", R.id.add_item_view).performClick()
+        Screens.tap(MenuScreens.buttonNear(sheet, "Swap in oat milk", R.id.add_item_view))
         Screens.waitUntil {
             val cart = cart(menu, TokenModel(101, 1))
             cart.getCartItemWithItemKey(1010)?.let { cart.getAddedModifiersCountInfo(it.id)[2002L] } == 1L
         }
         // Its loyalty program
-        MenuScreens.withId(sheet, R.id.loyalties_view)!!.performClick()
+        Screens.tap(MenuScreens.withId(sheet, R.id.loyalties_view)!!)
         MenuScreens.sheetWith("Buy 9 coffees, get the 10th free.")
         // The store menu opened again lists the item under Recently Viewed
         val again = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
@@ -210,21 +210,21 @@ class MenuTest {
         tap(root(dashboard), downtown)
         val menu = Robolectric.buildActivity(StoreDetailActivity::class.java, Screens.started(dashboard, StoreDetailActivity::class.java)).setup().get()
         waitShown(root(menu), "Beverages")
-        menu.findViewById<android.view.View>(R.id.search_field_view).performClick()
+        Screens.tap(menu.findViewById<android.view.View>(R.id.search_field_view))
         val search = Robolectric.buildActivity(SearchItemsActivity::class.java, Screens.started(menu, SearchItemsActivity::class.java)).setup().get()
         val screen = root(search)
         val field = search.findViewById<CustomEditTextView>(R.id.search_custom_edit_text_view).findViewById<EditText>(R.id.value_edit_text_view)
-        field.setText("chips")
+        Screens.type(field, "chips")
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitShown(screen, "Thin and crispy, lightly salted")
         waitShown(screen, "A hint of lime")
-        search.findViewById<android.view.View>(R.id.filters_button).performClick()
+        Screens.tap(search.findViewById<android.view.View>(R.id.filters_button))
         val filters = MenuScreens.sheetWith("Casa Verde")
         tap(filters, "Casa Verde")
-        filters.findViewById<android.view.View>(R.id.apply_button).performClick()
+        Screens.tap(filters.findViewById<android.view.View>(R.id.apply_button))
         Screens.waitUntil { !texts(screen).contains("Thin and crispy, lightly salted") && texts(screen).contains("A hint of lime") }
         assertTrue(texts(screen).contains("Stone-ground white corn"))
-        MenuScreens.buttonNear(screen, "A hint of lime", R.id.add_item_view).performClick()
+        Screens.tap(MenuScreens.buttonNear(screen, "A hint of lime", R.id.add_item_view))
         Screens.waitUntil { cart(search, TokenModel(101, 1)).getCartItemWithItemKey(1004)?.quantity == 1L }
     }
 

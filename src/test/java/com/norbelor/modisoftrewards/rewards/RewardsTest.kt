@@ -69,12 +69,12 @@ class RewardsTest {
         Screens.waitUntil { (chart.data?.dataSets?.sumOf { it.entries.size } ?: 0) > 0 }
         val list = dashboard.findViewById<RecyclerView>(R.id.rewards_recycler_view)
         Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        frame(); list.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); list.layout(0, 0, 1080, 1920)
+        Screens.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         val earnedRow = list.findViewHolderForAdapterPosition(0)!!.itemView
         val store = earnedRow.findViewById<TextView>(R.id.store_name_text_view).text.toString()
         assertTrue(store.isNotEmpty())
 
-        earnedRow.performClick()
+        Screens.tap(earnedRow)
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java,
             Screens.started(dashboard, TransactionDetailActivity::class.java)).setup().get()
         val name = detail.findViewById<TextView>(R.id.store_name_text_view)
@@ -111,21 +111,19 @@ class RewardsTest {
         val stores = Robolectric.buildActivity(SelectStoreToRedeemActivity::class.java,
             Screens.started(dashboard, SelectStoreToRedeemActivity::class.java)).setup().get()
         val list = stores.findViewById<RecyclerView>(R.id.stores_recycler_view)
-        Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        frame()
+        Screens.waitUntil { (list.adapter?.itemCount ?: 0) > 0 && (0 until list.adapter!!.itemCount).all { list.findViewHolderForAdapterPosition(it) != null } }
         // each store shows its own balance; one under the smallest amount that can be redeemed shows the backend's message
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         fun row(store: String) = rows.single { it.findViewById<TextView>(R.id.store_name_text_view).text.toString() == store }
         assertTrue(rows.all { it.findViewById<TextView>(R.id.amount_text_view).text.startsWith("$") })
         assertEquals("$8.75", row("Norbelor Market South Lamar").findViewById<TextView>(R.id.amount_text_view).text.toString())
         assertEquals("$0.60", row("Corner Fuel & Go").findViewById<TextView>(R.id.amount_text_view).text.toString())
-        row("Corner Fuel & Go").performClick()
-        MenuScreens.sheetWith("Your rewards balance at this store is $0.60. You can redeem once it reaches $1.00.").findViewById<View>(android.R.id.button1).performClick()
+        Screens.tap(row("Corner Fuel & Go"))
+        Screens.tap(MenuScreens.sheetWith("Your rewards balance at this store is $0.60. You can redeem once it reaches $1.00.").findViewById<View>(android.R.id.button1))
         assertNull(shadowOf(stores).nextStartedActivity)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val redeem = Robolectric.buildActivity(RewardsRedeemActivity::class.java,
             Screens.started(stores, RewardsRedeemActivity::class.java)).setup().get()
-        Screens.waitUntil(2) { true }
 
         assertEquals(MSResources.string(R.string.select_redeem_amount_error_message),
             toast { click(redeem, R.id.redeem_button) })
@@ -137,7 +135,7 @@ class RewardsTest {
         tapPopupButton(R.id.second_button)
         val timer = Robolectric.buildActivity(RewardsRedeemTimerActivity::class.java,
             Screens.started(redeem, RewardsRedeemTimerActivity::class.java)).setup().get()
-        Screens.waitUntil(2) { true }
+        Screens.waitUntil { timer.findViewById<TextView>(R.id.redeem_amount_text_view).text.isNotEmpty() }
         assertEquals("$1", timer.findViewById<TextView>(R.id.redeem_amount_text_view).text.toString())
         assertTrue(timer.findViewById<TextView>(R.id.store_name_text_view).text.isNotEmpty())
         val barcode = timer.findViewById<ImageView>(R.id.barcode_code_image_view)

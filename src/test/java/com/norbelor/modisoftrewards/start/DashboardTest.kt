@@ -2,6 +2,7 @@ package com.norbelor.modisoftrewards.start
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -70,8 +72,12 @@ class DashboardTest {
 
     private fun dashboard() = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also { Screens.waitUntil { true } }
     private fun tab(dashboard: Activity) = dashboard.findViewById<ViewPager2>(R.id.dashboard_pager).currentItem
-    private fun shownFragment(dashboard: Activity): Fragment =
-        (dashboard as FragmentActivity).supportFragmentManager.fragments.single { it.isResumed }
+    /** The tab's fragment, once the pager has scrolled to it (the tab left is resumed until then), a frame at a time. */
+    private fun shownFragment(dashboard: Activity): Fragment {
+        fun resumed() = (dashboard as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed }
+        Screens.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); resumed().size == 1 }
+        return resumed().single()
+    }
     private fun badge(fragment: Fragment) = fragment.requireView().findViewById<TextView>(R.id.badge_text_view)
 
     /** A customer of this test's own, signed in (their cart and account are theirs alone). */
@@ -130,7 +136,7 @@ class DashboardTest {
         click(dashboard, R.id.navigation_scan)
         assertEquals("2", badge(shownFragment(dashboard)).text.toString())
 
-        shownFragment(dashboard).requireView().findViewById<View>(R.id.second_view).performClick()
+        Screens.tap(shownFragment(dashboard).requireView().findViewById<View>(R.id.second_view))
         val cart = Screens.started(dashboard, CartDetailActivity::class.java)
         assertTrue(cart.getStringExtra("KeyViewModel")!!.contains("\"StoreId\":1"))
 

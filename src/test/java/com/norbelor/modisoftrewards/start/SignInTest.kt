@@ -17,6 +17,7 @@ import com.norbelor.modisoftrewards.start.StartScreens.EMAIL
 import com.norbelor.modisoftrewards.start.StartScreens.PASSWORD
 import com.norbelor.modisoftrewards.start.StartScreens.PHONE
 import com.norbelor.modisoftrewards.start.StartScreens.click
+import com.norbelor.modisoftrewards.start.StartScreens.clickText
 import com.norbelor.modisoftrewards.start.StartScreens.login
 import com.norbelor.modisoftrewards.start.StartScreens.text
 import com.norbelor.modisoftrewards.start.StartScreens.toast
@@ -97,7 +98,7 @@ class SignInTest {
         val email = "social$n@example.com"
         SignInWithAppleService.user = SignInWithAppleService.AppleId("apple-$n", email, "Sam", "Social")
         val login = login()
-        assertEquals("No account is linked to this sign-in yet. Please sign up first.", toast { click(login, R.id.apple_view) })
+        assertEquals("No account is linked to this sign-in yet. Please sign up first.", toast { clickText(login, "Apple") })
         assertFalse(AppSession.isUserLogin())
 
         click(login, R.id.sign_up_view)
@@ -113,14 +114,14 @@ class SignInTest {
         AppSession.loginResponse = null
         LoginManager.user = LoginManager.User("fb-$n", "Sam", "Social", email)
         val fbLogin = login()
-        click(fbLogin, R.id.facebook_view)
+        clickText(fbLogin, "Facebook")
         Screens.started(fbLogin, DashboardActivity::class.java)
         assertEquals(customer, AppSession.getCustomerId())
 
         AppSession.loginResponse = null
         Identity.account = Identity.Account("g-$n", "Sam", "Social", email)
         val gLogin = login()
-        click(gLogin, R.id.google_view)
+        clickText(gLogin, "Google")
         // Google's sheet (the stand-in's activity) picks the account and hands its result back.
         Screens.waitUntil { shadowOf(gLogin).lastIntentSenderRequest != null }
         val request = shadowOf(gLogin).lastIntentSenderRequest
@@ -150,7 +151,7 @@ class SignInTest {
         fun confirm() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
             .lastOrNull { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.text?.isNotEmpty() == true }
         Screens.waitUntil { confirm() != null }
-        confirm()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap(confirm()!!.getButton(DialogInterface.BUTTON_POSITIVE))
 
         // Signed out, the login screen prompts at once; an unrecognised finger is refused, a recognised one signs in.
         AppSession.loginResponse = null

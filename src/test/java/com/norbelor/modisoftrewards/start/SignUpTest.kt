@@ -75,7 +75,7 @@ class SignUpTest {
         val phone = StartScreens.newPhone()
         StartScreens.newCustomer(phone, "OldPass#1")
         val login = login()
-        click(login, R.id.forgot_password_button)
+        StartScreens.clickText(login, "Forgot password")
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Screens.started(login, ForgotPasswordActivity::class.java)).setup().get()
         // a short number is told as a number, not taken for an email
         type(forgot, R.id.email_or_phone_custom_edit_text_view, "92922729")

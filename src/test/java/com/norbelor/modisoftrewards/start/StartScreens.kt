@@ -1,11 +1,8 @@
 package com.norbelor.modisoftrewards.start
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.start_flow.login.LoginActivity
@@ -16,10 +13,8 @@ import com.norbelor.modisoftrewards.module.webservices.SignUpService
 import backend.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.UUID
 
 /** What the start and sign-in tests do on screen. */
@@ -36,37 +31,19 @@ object StartScreens {
 
     /** Types [text] into the field of the CustomEditTextView [id]. */
     fun type(screen: Activity, id: Int, text: String) {
-        screen.findViewById<CustomEditTextView>(id).findViewById<EditText>(R.id.value_edit_text_view).setText(text)
+        Screens.type(screen.findViewById<CustomEditTextView>(id).findViewById(R.id.value_edit_text_view), text)
     }
 
     fun text(screen: Activity, id: Int): String =
         screen.findViewById<CustomEditTextView>(id).findViewById<EditText>(R.id.value_edit_text_view).text.toString()
 
-    fun click(screen: Activity, id: Int) {
-        screen.findViewById<View>(id).performClick()
-        Screens.waitUntil { true }
-    }
+    fun click(screen: Activity, id: Int) = Screens.tap(screen.findViewById<View>(id))
 
     /** The texts [view] shows. */
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = Screens.texts(view)
 
     /** Taps the row that shows [text]. */
-    fun clickText(screen: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: lists lay out their rows
-        var row = find(screen.window.decorView) ?: throw AssertionError("no \"$text\" on screen: " + texts(screen.window.decorView))
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        Screens.waitUntil { true }
-    }
+    fun clickText(screen: Activity, text: String) = Screens.tap(screen.window.decorView, text)
 
     fun shown(screen: Activity, id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
 
@@ -82,8 +59,7 @@ object StartScreens {
     fun tapPopupButton(id: Int = R.id.first_button) {
         fun popup() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
         Screens.waitUntil { popup() != null }
-        popup()!!.findViewById<View>(id).performClick()
-        Screens.waitUntil { true }
+        Screens.tap(popup()!!.findViewById<View>(id))
     }
 
     /** Types the six-digit [code] into the code boxes. */
