@@ -253,6 +253,8 @@ class PaymentsAndOrdersTest {
         val image = CheckoutScreens.dialogWith(R.id.qr_code_view).findViewById<ImageView>(R.id.barcode_code_image_view)
         Screens.waitUntil { image.drawable is BitmapDrawable }
         val bitmap = (image.drawable as BitmapDrawable).bitmap
+        // a square, shown big enough to scan
+        assertTrue(Screens.reachable(image) && image.height >= 480 && bitmap.width == bitmap.height && bitmap.width >= 480)
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
             .map { if (it == 0) -1 else it }.toIntArray() // blank modules are transparent: read them as white
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
