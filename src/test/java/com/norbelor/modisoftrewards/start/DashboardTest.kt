@@ -72,9 +72,12 @@ class DashboardTest {
 
     private fun dashboard() = Robolectric.buildActivity(DashboardActivity::class.java).setup().get().also { Screens.waitUntil { true } }
     private fun tab(dashboard: Activity) = dashboard.findViewById<ViewPager2>(R.id.dashboard_pager).currentItem
-    /** The tab's fragment, once the pager has scrolled to it (the tab left is resumed until then), a frame at a time. */
+    /**
+     * The tab's fragment, once the pager has scrolled to it (the tab left is resumed until then), a frame at a time;
+     * fragments with no view (Glide's) aren't tabs.
+     */
     private fun shownFragment(dashboard: Activity): Fragment {
-        fun resumed() = (dashboard as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed }
+        fun resumed() = (dashboard as FragmentActivity).supportFragmentManager.fragments.filter { it.isResumed && it.view != null }
         Screens.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); resumed().size == 1 }
         return resumed().single()
     }
