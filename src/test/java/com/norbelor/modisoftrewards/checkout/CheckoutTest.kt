@@ -129,7 +129,8 @@ class CheckoutTest {
         pick("SUV") { it.vehicleTypeId }
         pick("Silver") { it.vehicleColorId }
         clickId(sheet, R.id.close_button)
-        CheckoutScreens.waitShown(checkout.window.decorView, "Honda")
+        // (a reload after an earlier pick may show the make alone: the cart is whole once its colour shows)
+        CheckoutScreens.waitShown(checkout.window.decorView, "Silver")
         clickId(checkout.window.decorView, R.id.pay_button)
         ShadowToast.reset()
         CheckoutScreens.verifyAge("01", "15", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18).toString())
