@@ -93,10 +93,12 @@ class MenuTest {
         // (the stores of the first order type come first: a reply that came after the tap would be added to the new list)
         Screens.waitUntil { stores.nearByStoresResponse != null }
         tap(screen, "Dine In")
-        // 12 stores offer Dine In; the app asks for 10 a page, nearest first
-        waitShown(screen, "Norbelor Kitchen Waco")
+        // 12 stores offer Dine In; the app asks for 10 a page, nearest first (read from the adapter: looking
+        // through the list on screen would scroll it to its end)
+        fun names() = stores.nearByStoresResponse?.stores.orEmpty().map { it.storeName }
+        Screens.waitUntil { names().contains("Norbelor Kitchen Waco") }
         assertEquals(10, stores.itemCount)
-        assertFalse(texts(screen).contains("Norbelor Kitchen Houston"))
+        assertFalse(names().contains("Norbelor Kitchen Houston"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitShown(screen, "Norbelor Kitchen Houston")
         assertEquals(listOf("Norbelor Kitchen Victoria", "Norbelor Kitchen Houston"), stores.nearByStoresResponse!!.stores.drop(10).map { it.storeName })
