@@ -17,6 +17,8 @@ import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.Screens
 import com.norbelor.modisoftrewards.activities.accounts_flow.profile.edit_profile.EditProfileActivity
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.ConfirmOrderActivity
+import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.select_vehicle_info.SelectVehicleInfoViewModel
+import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.select_vehicle_info.vehicle_info_view.VehicleInfoView
 import com.norbelor.modisoftrewards.activities.check_out_flow.confirm_order.confirm_order_list_items.co_order_type_list_item_view.COOrderTypeView
 import com.norbelor.modisoftrewards.activities.check_out_flow.order_complete.OrderCompleteActivity
 import com.norbelor.modisoftrewards.activities.dashboard.dashboard_flow.DashboardActivity
@@ -28,7 +30,6 @@ import com.norbelor.modisoftrewards.checkout.CheckoutScreens.clickId
 import com.norbelor.modisoftrewards.checkout.CheckoutScreens.texts
 import com.norbelor.modisoftrewards.model.MSAddress
 import com.norbelor.modisoftrewards.model.Order
-import com.norbelor.modisoftrewards.model.RewardCartModel
 import com.norbelor.modisoftrewards.module.webservices.OrderService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,14 +124,15 @@ class CheckoutTest {
         val sheet = CheckoutScreens.dialogWith(R.id.select_vehicle_make_view)
         CheckoutScreens.waitShown(sheet, "SUV")
         clickId(sheet, R.id.add_edit_vehicle_make_image_text_action_button)
-        // (each pick waits for its save, as each save sends the choices saved before it)
-        fun pick(name: String, saved: (RewardCartModel) -> Long) { CheckoutScreens.tap(sheet, name); Screens.waitUntil { saved(backendCart(checkout)) > 0 } }
+        // (the sheet keeps a pick once the backend has saved it, and each save sends the picks kept before it: each pick
+        // waits until the sheet keeps it)
+        val picks = all<VehicleInfoView>(sheet).single().viewModel!!
+        fun pick(name: String, kept: (SelectVehicleInfoViewModel) -> Long) { CheckoutScreens.tap(sheet, name); Screens.waitUntil { kept(picks) > 0 } }
         pick("Honda") { it.vehicleMakeId }
         pick("SUV") { it.vehicleTypeId }
         pick("Silver") { it.vehicleColorId }
         clickId(sheet, R.id.close_button)
-        // (a reload after an earlier pick may show the make alone: the cart is whole once its colour shows)
-        CheckoutScreens.waitShown(checkout.window.decorView, "Silver")
+        CheckoutScreens.waitShown(checkout.window.decorView, "Honda")
         clickId(checkout.window.decorView, R.id.pay_button)
         ShadowToast.reset()
         CheckoutScreens.verifyAge("01", "15", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18).toString())
