@@ -3,7 +3,6 @@ package com.norbelor.modisoftrewards.account
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
