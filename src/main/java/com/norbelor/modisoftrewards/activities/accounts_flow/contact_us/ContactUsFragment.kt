@@ -144,11 +144,13 @@ class ContactUsFragment : BaseFragment() {
                     else -> {
                         // Clearing without the callback keeps the email and phone listeners from
                         // flagging the now-empty fields as errors.
-                        emailCustomEditTextView.updateTextWithNoTextChangeCallback("")
-                        phoneCustomEditTextView.updateTextWithNoTextChangeCallback("")
-                        firstNameCustomEditTextView.updateTextWithNoTextChangeCallback("")
-                        lastNameCustomEditTextView.updateTextWithNoTextChangeCallback("")
-                        messageCustomTextAreaView.updateText("")
+                        if (view != null) {
+                            emailCustomEditTextView.updateTextWithNoTextChangeCallback("")
+                            phoneCustomEditTextView.updateTextWithNoTextChangeCallback("")
+                            firstNameCustomEditTextView.updateTextWithNoTextChangeCallback("")
+                            lastNameCustomEditTextView.updateTextWithNoTextChangeCallback("")
+                            messageCustomTextAreaView.updateText("")
+                        }
                         currentContext.showToast(
                             when {
                                 // Falls back to the local success text when the server message is
