@@ -135,8 +135,9 @@ class MyOrdersListFragment : BaseFragment() {
                 context = mContext,
                 page = successBlockNextPage,
                 success = { newResponse ->
-                    currentPage = successBlockNextPage
                     requestIsInProgress = false
+                    if (view == null) return@getMyOrders
+                    currentPage = successBlockNextPage
                     val existedMyOrdersResponse = myOrdersResponse()
                     if (existedMyOrdersResponse == null) {
                         loadViewData(myOrdersResponse = newResponse)
