@@ -72,9 +72,9 @@ class TrackDeliveryFragment: BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Stops the repeating reload so it is not posted again after the fragment is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the repeating reload so it is not posted again after the view is destroyed.
         removeAutoRefreshTimer()
     }
 
@@ -99,10 +99,15 @@ class TrackDeliveryFragment: BaseFragment() {
     private inner class BOWebViewClient : WebViewClient() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            hideShowProgressBar(false)
+            if (isSafe) hideShowProgressBar(false)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
+            // A page can finish after the view is gone; the cleared binding must not be touched
+            // then.
+            if (!isSafe) {
+                return
+            }
             // Reset on the first finished page, so pages reached by links afterwards keep their
             // history.
             if (clearHistory) {
@@ -119,7 +124,7 @@ class TrackDeliveryFragment: BaseFragment() {
             description: String?,
             failingUrl: String?
         ) {
-            hideShowProgressBar(true)
+            if (isSafe) hideShowProgressBar(true)
         }
 
         /**
