@@ -185,8 +185,11 @@ class ChangeEmailOrPhoneSendCodeView @JvmOverloads constructor(
         val oldPassword = oldPasswordCustomEditTextView.text
         val emailOrPhone = emailOrPhoneCustomEditTextView.text
 
-        // Only the new email or phone is validated here. The password is checked only through the
-        // non-empty encrypted value below.
+        // The current password must not be empty; the new email or phone is then validated here.
+        if (oldPassword.isEmpty()) {
+            oldPasswordCustomEditTextView.enableDisableErrorView(true)
+            return
+        }
         if (emailOrPhone.isEmpty()) {
             emailOrPhoneCustomEditTextView.enableDisableErrorView(true)
             return
