@@ -104,17 +104,19 @@ class AccountTest {
     }
 
     @Test
-    fun changePasswordRefusesAWrongOldOne_thenTheNewOneSignsIn() {
+    fun changePasswordRefusesAWrongOldOneAndAConfirmationInOtherCase_thenTheNewOneSignsIn() {
         val phone = newCustomer()
         accountTab(phone)
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
-        fun change(old: String) {
+        fun change(old: String, confirm: String = "Newer#22") {
             type(screen, R.id.old_password_custom_edit_text_view, old)
             type(screen, R.id.new_password_custom_edit_text_view, "Newer#22")
-            type(screen, R.id.new_confirm_password_custom_edit_text_view, "Newer#22")
+            type(screen, R.id.new_confirm_password_custom_edit_text_view, confirm)
         }
         change("Wrong#1")
         assertEquals("The current password is incorrect.", toast { click(screen, R.id.change_password_button) })
+        change("Secret#1", "newer#22")
+        assertEquals(MSResources.string(R.string.new_password_and_confirm_new_password_not_matched_message), toast { click(screen, R.id.change_password_button) })
         change("Secret#1")
         click(screen, R.id.change_password_button)
         tapPopupButton()

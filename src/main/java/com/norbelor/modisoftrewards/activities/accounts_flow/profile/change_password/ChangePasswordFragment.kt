@@ -14,7 +14,6 @@ import com.norbelor.modisoftrewards.databinding.FragmentChangePasswordBinding
 import com.norbelor.modisoftrewards.extensions.gotoActivity
 import com.norbelor.modisoftrewards.extensions.themeSecondaryActionButtonTextColor
 import com.norbelor.modisoftrewards.extensions.showToast
-import com.norbelor.modisoftrewards.extensions.equalIgnoreCase
 import com.norbelor.modisoftrewards.extensions.encryptDecrypt
 import com.norbelor.modisoftrewards.extensions.makeLinks
 import com.norbelor.modisoftrewards.model.ChangePasswordRequest
@@ -139,7 +138,7 @@ class ChangePasswordFragment : BaseFragment() {
             }
 
             // A mismatch stops here with a toast; no request is sent.
-            if (!newPassword.equalIgnoreCase(newConfirmPassword)) {
+            if (newPassword != newConfirmPassword) {
                 activity?.showToast(MSResources.string(R.string.new_password_and_confirm_new_password_not_matched_message))
                 return
             }
