@@ -36,6 +36,7 @@ class SearchAddressesView @JvmOverloads constructor(
     private val searchAddressesRecyclerView get() = binding.searchAddressesRecyclerView
     private val token: AutocompleteSessionToken
     private val placesClient: PlacesClient
+    private var latestQuery = ""
 
     init {
         binding = LayoutSearchAddressesViewBinding.inflate(LayoutInflater.from(context), this, false)
@@ -76,11 +77,13 @@ class SearchAddressesView @JvmOverloads constructor(
     }
 
     fun onTextChange(text: String) {
+        latestQuery = text
         // Empty text clears the list without sending a request.
         if (text.isNotEmpty()) {
             val request = FindAutocompletePredictionsRequest.builder().setCountries("US")
                 .setTypeFilter(TypeFilter.ADDRESS).setQuery(text).setSessionToken(token).build()
             placesClient.findAutocompletePredictions(request).addOnSuccessListener {
+                if (text != latestQuery) return@addOnSuccessListener
                 val list: MutableList<Any> = ArrayList()
                 // Only street address and premise predictions are kept. For example, 3 predictions
                 // with one route give 2 place rows.
@@ -97,6 +100,7 @@ class SearchAddressesView @JvmOverloads constructor(
                     adapter.updateListData(list)
                 }
             }.addOnFailureListener {
+                if (text != latestQuery) return@addOnFailureListener
                 // On failure the list is cleared instead of keeping stale results.
                 val adapter = searchAddressesRecyclerView.adapter
                 if (adapter is SearchAddressesAdapter) {
