@@ -110,9 +110,9 @@ class MyProfileFragment : BaseFragment() {
 			// failure both reload, so the rows appear even if the request fails.
 			if (AppSession.loginResponse?.defaultAddress == null) {
 				AddressesService().getCustomerAddresses(context, success = {
-					loadViewData()
+					if (view != null) loadViewData()
 				}, failure = {
-					loadViewData()
+					if (view != null) loadViewData()
 				})
 			} else {
 				loadViewData()
