@@ -75,7 +75,7 @@ class WebViewFragment : BaseFragment() {
 
     private inner class BOWebViewClient : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            hideShowProgressBar(false)
+            if (isSafe) hideShowProgressBar(false)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -98,7 +98,7 @@ class WebViewFragment : BaseFragment() {
             description: String?,
             failingUrl: String?
         ) {
-            hideShowProgressBar(true)
+            if (isSafe) hideShowProgressBar(true)
         }
 
         @Deprecated("Deprecated in Java")
