@@ -3,6 +3,7 @@ package com.norbelor.modisoftrewards.activities.check_out_flow.cart_detail.cart_
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintSet
@@ -20,6 +21,7 @@ class CDItemNotesView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val notesEditTextView get() = binding.notesEditTextView
     private val addEditNotesButtonView get() = binding.addEditNotesButtonView
     var onAddEditNotesClick: (() -> Unit)? = null
+    private var notesPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     init {
         addView(binding.root)
@@ -46,7 +48,8 @@ class CDItemNotesView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Runs before each draw. Empty notes get one line; otherwise the line count is capped at
         // 3, so 5 wrapped lines show as 3. The count is set only when it changes, as setLines asks
         // for a new layout (and so another pre-draw). Returning true lets the draw continue.
-        notesEditTextView.viewTreeObserver.addOnPreDrawListener {
+        notesPreDrawListener?.let { notesEditTextView.viewTreeObserver.removeOnPreDrawListener(it) }
+        notesPreDrawListener = ViewTreeObserver.OnPreDrawListener {
             // The layout is null before the first measure, so failures are ignored and the next
             // draw tries again.
             try {
@@ -58,16 +61,17 @@ class CDItemNotesView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             } catch (e: Exception) {}
             true
-        }
+        }.also { notesEditTextView.viewTreeObserver.addOnPreDrawListener(it) }
         notesEditTextView.updateText(notes)
     }
     fun updateViewForOrderDetail(notes: String) {
-        notesEditTextView.viewTreeObserver.addOnPreDrawListener {
+        notesPreDrawListener?.let { notesEditTextView.viewTreeObserver.removeOnPreDrawListener(it) }
+        notesPreDrawListener = ViewTreeObserver.OnPreDrawListener {
             try {
                 min(notesEditTextView.layout.lineCount, 3).let { if (notesEditTextView.maxLines != it) notesEditTextView.setLines(it) }
             } catch (_: Exception) {}
             true
-        }
+        }.also { notesEditTextView.viewTreeObserver.addOnPreDrawListener(it) }
         notesEditTextView.updateText(notes)
         // With no notes, the whole view is removed from the layout.
         this.setGoneState(notes.isEmpty())
