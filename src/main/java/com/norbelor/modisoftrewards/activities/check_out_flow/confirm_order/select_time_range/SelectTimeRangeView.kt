@@ -193,7 +193,8 @@ class SelectTimeRangeView @JvmOverloads constructor (
                 }
             },
             {
-                // Service errors are ignored here
+                // Service errors are passed on to the failure callback with the service's message.
+                failure(it)
             }
         )
     }
