@@ -46,11 +46,13 @@ class VehicleColorAdapter(var models: List<VehicleColorInfo>, var selectedVehicl
             // The checkmark is visible only on the row whose id equals selectedVehicleColorId.
             binding.colorTypeSelectedImageView.setInvisibleState(vehicleColorInfo.id != selectedVehicleColorId)
 
-            // If Color.parseColor rejects colorCode, the exception is swallowed and the card keeps
-            // whatever background it already had.
+            // If Color.parseColor rejects colorCode, the exception is swallowed and the card is
+            // cleared to transparent.
             try {
                 binding.colorView.setCardBackgroundColor(Color.parseColor(vehicleColorInfo.colorCode))
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                binding.colorView.setCardBackgroundColor(Color.TRANSPARENT)
+            }
         }
     }
 }
