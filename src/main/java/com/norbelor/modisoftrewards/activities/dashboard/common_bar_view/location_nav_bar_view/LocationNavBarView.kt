@@ -81,6 +81,12 @@ class LocationNavBarView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerCartItemCountBroadcast()
+        updateBadge()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterCartItemCountBroadcast()
