@@ -124,6 +124,12 @@ class CouponsRedeemTimerFragment: BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     private fun startTimer() {
         // 1 * 60 * 1000 = 60,000 ms, so the redeem window is one minute, ticking every 1,000 ms.
         val secondsDifference: Long = (1 * 60 * 1000).toLong()
