@@ -48,6 +48,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
 
     private var msAddress: MSAddress? = null
     private var requestIsInProgress = false
+    private var searchGeneration = 0
     private var mReceiver: BroadcastReceiver? = null
     private var firstTime = true
 
@@ -98,11 +99,8 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         }
         storeListView.updateBottomPadding(MSResources.dimension(R.dimen.cbn_layout_height).toInt())
 
-        // Hiding the message view is deferred to the view's message queue, after the current
-        // layout pass.
-        binding.root.post {
-            hideShowMessageView(null, false)
-        }
+        // The message view starts hidden; onResume shows a message if one is needed.
+        hideShowMessageView(null, false)
 
         registerBroadcast()
 
@@ -183,6 +181,8 @@ class DealsStoreListFragment : DashboardBaseFragment() {
 
     private fun searchStores() {
         //reset paging details
+        searchGeneration++
+        requestIsInProgress = false
         storeListView.pagingDetail?.currentPage = 0
         storeListView.pagingDetail?.total = 0
         hideShowMessageView(null, false)
@@ -214,6 +214,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
         }
 
         requestIsInProgress = true
+        val generation = searchGeneration
         // Pages are 1-based. The number is captured here so the callbacks record the page that was
         // actually requested.
         val nextPageNumber = pagingDetail.currentPage + 1
@@ -224,6 +225,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
             longitude = msAddress.longitude,
             page = nextPageNumber,
             success = { searchResponse ->
+                if (generation != searchGeneration) return@getStoresForDealsByLatLongSearch
                 requestIsInProgress = false
                 pagingDetail.currentPage = nextPageNumber
                 pagingDetail.total = searchResponse.count
@@ -237,6 +239,7 @@ class DealsStoreListFragment : DashboardBaseFragment() {
                 }
             },
             failure = {
+                if (generation != searchGeneration) return@getStoresForDealsByLatLongSearch
                 requestIsInProgress = false
                 if (nextPageNumber == 1L) {
                     storeListView.loadStores(emptyList())
