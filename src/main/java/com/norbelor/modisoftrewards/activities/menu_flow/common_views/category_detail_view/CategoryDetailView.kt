@@ -53,6 +53,11 @@ class CategoryDetailView : LinearLayout {
         get() = binding.categoryDetailRecyclerView
     private var mReceiver: BroadcastReceiver? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerBroadcast()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterBroadcast()
