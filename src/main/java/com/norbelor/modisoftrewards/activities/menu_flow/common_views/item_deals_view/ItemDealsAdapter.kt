@@ -41,6 +41,10 @@ class ItemDealsAdapter(val context: Context, var deals: List<List<Deal>>, var it
         return deals.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         return ""
     }
