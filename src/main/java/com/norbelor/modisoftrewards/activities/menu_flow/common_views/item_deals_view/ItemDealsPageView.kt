@@ -22,6 +22,8 @@ class ItemDealsPageView @JvmOverloads constructor(
 
     var onApplyDealClick: ((deal: Deal) -> Unit)? = null
 
+    private var marginDecoration: RecyclerMarginItemDecoration? = null
+
     private val itemDealsRecyclerView: RecyclerView
         get() = binding.itemDealsRecyclerView
 
@@ -59,9 +61,10 @@ class ItemDealsPageView @JvmOverloads constructor(
         } else {
             Rect(0, 0, gridSpacing, 0)
         }
-        itemDealsRecyclerView.addItemDecoration(
-            RecyclerMarginItemDecoration(rect, itemPerRow, true)
-        )
+        marginDecoration?.let { itemDealsRecyclerView.removeItemDecoration(it) }
+        val decoration = RecyclerMarginItemDecoration(rect, itemPerRow, true)
+        marginDecoration = decoration
+        itemDealsRecyclerView.addItemDecoration(decoration)
 
         // Set the deals
         (itemDealsRecyclerView.adapter as? ItemDealsPageAdapter)?.updateData(deals)
