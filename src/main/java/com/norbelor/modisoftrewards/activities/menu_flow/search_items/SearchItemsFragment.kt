@@ -169,8 +169,9 @@ class SearchItemsFragment : BaseFragment() {
             productService.searchItems(
                 context, itemsSearchRequest,
                 { loadedSearchResponse ->
+                    if (itemsSearchRequest !== this@SearchItemsFragment.itemsSearchRequest) return@searchItems
                     requestIsInProgress = false
-                    if (loadedSearchResponse == null) return@searchItems
+                    if (loadedSearchResponse == null || view == null) return@searchItems
 
                     // Append new loaded items to existing items
                     val oldItems = getItemsSearchResponse()?.items ?: listOf()
@@ -194,6 +195,7 @@ class SearchItemsFragment : BaseFragment() {
                     topView.setInvisibleState(false)
                 },
                 { error ->
+                    if (itemsSearchRequest !== this@SearchItemsFragment.itemsSearchRequest) return@searchItems
                     requestIsInProgress = false
                     // Show error on first page only
                     if (itemsSearchRequest.page == 1L) {
