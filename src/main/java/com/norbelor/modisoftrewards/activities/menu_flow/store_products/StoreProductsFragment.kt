@@ -117,6 +117,7 @@ class StoreProductsFragment : BaseFragment() {
                 myContext,
                 myViewModel.store.tokenModel,
                 {
+                    if (view == null) return@getCategories
                     categoriesView.setInvisibleState(false)
                     // The categoryId from the intent's view model is passed along with the list so
                     // the view can preselect that category.
@@ -142,7 +143,7 @@ class StoreProductsFragment : BaseFragment() {
             myViewModel.store.tokenModel,
             categoryId,
             myViewModel.orderTypeId,
-            { loadCategoryDetailData(it) },
+            { if (view != null) loadCategoryDetailData(it) },
             { myContext.showToast(it ?: "") }
         )
     }
