@@ -27,6 +27,7 @@ class StoreSearchFragment : BaseFragment() {
     private var binding by autoCleared<FragmentStoreSearchBinding>()
     private var viewModel: StoreSearchViewModel? = null
     private var requestIsInProgress = false
+    private var searchGeneration = 0
     private var lastSearchText  = ""
     private val searchNavBarView: SearchNavBarView get() = binding.searchNavBarView
     private val orderTypesListView: OrderTypesListView get() = binding.orderTypesListView
@@ -120,6 +121,9 @@ class StoreSearchFragment : BaseFragment() {
     private fun searchStoresWithText(text: String) {
         // Kept so order-type changes and the retry button repeat this query.
         lastSearchText = text
+        // A new search supersedes any page request still loading.
+        searchGeneration++
+        requestIsInProgress = false
 
         //1) Reset pagination
         storeListView.pagingDetail?.currentPage = 0
@@ -152,6 +156,7 @@ class StoreSearchFragment : BaseFragment() {
 
         //2) Start loading stores.
         requestIsInProgress = true
+        val generation = searchGeneration
         // The page counter starts at 0, so the first request asks for page 1.
         val nextPage = pagingDetail.currentPage + 1
         StoreService().searchStores(
@@ -163,6 +168,8 @@ class StoreSearchFragment : BaseFragment() {
             msAddress.longitude,
             nextPage,
             {
+                // Results from a search that has since been replaced are dropped.
+                if (generation != searchGeneration) return@searchStores
                 // Cleared in both callbacks; otherwise every later load would be blocked.
                 requestIsInProgress = false
                 // Advanced only on success, so a failed page is asked for again on the next load.
@@ -177,6 +184,7 @@ class StoreSearchFragment : BaseFragment() {
                 }
             },
             {
+                if (generation != searchGeneration) return@searchStores
                 requestIsInProgress = false
                 // Errors on later pages are not shown; the loaded stores stay.
                 if (nextPage == 1L) {
