@@ -51,6 +51,7 @@ class StoresFragment : DashboardBaseFragment() {
     private var selectedGroupCategories: List<Long> = emptyList()
     private var requestIsInProgress: Boolean = false
     private var currentPage: Long = 0
+    private var storesRequestGeneration: Long = 0
     private var isTimeFlowCompleted: Boolean = false
 
     private var shouldHandleOnResume: Boolean = true
@@ -287,6 +288,7 @@ class StoresFragment : DashboardBaseFragment() {
     private fun loadStores() {
         showStoresContentView()
         currentPage = 0
+        storesRequestGeneration++
         // The busy flag is cleared here so a new filter or order type can start its page-1 request
         // even while an earlier request is still pending.
         requestIsInProgress = false
@@ -320,6 +322,7 @@ class StoresFragment : DashboardBaseFragment() {
         // Pages are numbered from 1. A currentPage of 0 means nothing is loaded yet, so the first
         // request asks for page 1.
         val nextPage = currentPage + 1
+        val requestGeneration = storesRequestGeneration
         val storeService = StoreService()
         storeService.getNearByStores(
             context,
@@ -329,6 +332,7 @@ class StoresFragment : DashboardBaseFragment() {
             msAddress.latitude,
             msAddress.longitude,
             nextPage, {
+                if (requestGeneration != storesRequestGeneration) return@getNearByStores
                 // currentPage moves forward only on success, so a page that failed is requested
                 // again on the next scroll to the bottom.
                 currentPage = nextPage
@@ -347,6 +351,7 @@ class StoresFragment : DashboardBaseFragment() {
                     showNoStoresAvailableMsg()
                 }
             }, {
+                if (requestGeneration != storesRequestGeneration) return@getNearByStores
                 requestIsInProgress = false
                 // Only a failed first page replaces the list with a refresh message. A failure on
                 // a later page leaves the stores already shown in place.
