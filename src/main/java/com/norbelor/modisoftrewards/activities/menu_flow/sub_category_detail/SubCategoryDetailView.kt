@@ -209,6 +209,7 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
                 context,
                 subCategoryItemsRequest,
                 {
+                    if (subCategoryItemsRequest !== this@SubCategoryDetailView.subCategoryItemsRequest) return@getSubCategoryItems
                     requestIsInProgress = false
                     if (it == null) return@getSubCategoryItems
                     // Each page is appended to the items already shown, and the adapter is given
@@ -223,6 +224,7 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
                         context.showToast(MSResources.string(R.string.items_not_found_message))
                     }
                 }, { message ->
+                    if (subCategoryItemsRequest !== this@SubCategoryDetailView.subCategoryItemsRequest) return@getSubCategoryItems
                     requestIsInProgress = false
                     // Only a failed first page is reported. Failures while paging further are
                     // silent and can be retried by scrolling.
@@ -326,9 +328,14 @@ class SubCategoryDetailView @JvmOverloads constructor(context: Context, attrs: A
         localBroadcastManager.registerReceiver(receiver, IntentFilter("kDeleteCart"))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerBroadcast()
+    }
+
     /**
-     * Registration happens only in init, so after detaching this view stops reacting to cart
-     * broadcasts.
+     * Registration happens in init and on each attach, so while detached this view doesn't react
+     * to cart broadcasts.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
