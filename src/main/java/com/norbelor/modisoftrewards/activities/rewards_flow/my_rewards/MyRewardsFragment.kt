@@ -62,11 +62,15 @@ class MyRewardsFragment : DashboardBaseFragment() {
     private var isEarnedView = true
     private var currentPage: Long = 0
     private var requestIsInProgress = false
+    private var historyRequestId = 0
     private var mReceiver: BroadcastReceiver? = null
 
     // INFO: - Life cycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMyRewardsFragmentBinding.inflate(inflater, container, false)
+        isFirstTime = true
+        isEarnedView = true
+        resetRewardsHistoryData()
 
         customNavBarView.updateTitle(MSResources.string(R.string.rewards_text))
         customNavBarView.configureForMenuTabs()
@@ -160,6 +164,7 @@ class MyRewardsFragment : DashboardBaseFragment() {
     private fun resetRewardsHistoryData() {
         currentPage = 0
         requestIsInProgress = false
+        historyRequestId++
         updateRewardsResponse(null)
     }
 
@@ -181,10 +186,12 @@ class MyRewardsFragment : DashboardBaseFragment() {
     private fun updateChartData() {
         context?.let { thisContext ->
             RewardsService().getRewardsBarChartData(thisContext, true, success = { barChartDetails ->
+                if (view == null) return@getRewardsBarChartData
                 yourBalanceTextView.text = barChartDetails.totalBalanceAmountString()
                 loadHorizontalBarChartData(barChartDetails)
             }, failure = {
                 thisContext.showToast(it)
+                if (view == null) return@getRewardsBarChartData
                 loadHorizontalBarChartData(null)
             })
         }
@@ -336,9 +343,12 @@ class MyRewardsFragment : DashboardBaseFragment() {
                 // currentPage advances only on success, so after a failure the next scroll asks
                 // for the same page again.
                 val page = currentPage + 1
+                val requestId = historyRequestId
                 RewardsService().getCustomerRewards(thisContext, page, isEarnedView, success = { list ->
-                    currentPage = page
+                    if (requestId != historyRequestId) return@getCustomerRewards
                     requestIsInProgress = false
+                    if (view == null) return@getCustomerRewards
+                    currentPage = page
                     rewardsResponse?.let {
                         // Later pages are appended to the response the adapter already holds and
                         // then passed back, so the list grows in place.
@@ -349,6 +359,7 @@ class MyRewardsFragment : DashboardBaseFragment() {
                         updateRewardsResponse(list)
                     }
                 }, failure = {
+                    if (requestId != historyRequestId) return@getCustomerRewards
                     requestIsInProgress = false
                     thisContext.showToast(it)
                 })
@@ -382,7 +393,7 @@ class MyRewardsFragment : DashboardBaseFragment() {
                 mReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         when (intent.action) {
-                            "kUserSignOut" -> refreshView()
+                            "kUserSignOut" -> if (view != null) refreshView()
                         }
                     }
                 }
