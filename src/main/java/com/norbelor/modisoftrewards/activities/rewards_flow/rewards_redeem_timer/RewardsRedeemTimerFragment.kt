@@ -113,6 +113,12 @@ class RewardsRedeemTimerFragment : BaseFragment() {
         }.start()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     private fun redeemCompleteClick() {
         val context = context ?: return
 
