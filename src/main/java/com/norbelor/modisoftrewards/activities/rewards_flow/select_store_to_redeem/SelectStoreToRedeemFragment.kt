@@ -117,6 +117,7 @@ class SelectStoreToRedeemFragment : BaseFragment() {
     // MARK: - Load Data to view
 
     private fun loadViewData(stores: List<Store>) {
+        if (view == null) return
         // Yields null if no adapter was attached because the context was null, and the loaded
         // stores are then dropped.
         val adapter = storesRecyclerView.adapter as? SelectStoreToRedeemAdapter
