@@ -83,7 +83,7 @@ class TransactionDetailFragment : BaseFragment() {
         val safeDate = obj.tranDate ?: return
         // On success the view is filled; on failure the returned message is shown as a toast.
         RewardsService().getTransactionDetail(safeContext, obj.tokenModel, obj.tranId, safeDate, {
-            loadViewData(it)
+            if (view != null) loadViewData(it)
         }, {
             safeContext.showToast(it)
         })
