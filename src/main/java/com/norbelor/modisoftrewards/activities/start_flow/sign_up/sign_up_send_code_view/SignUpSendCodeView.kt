@@ -151,6 +151,7 @@ class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         val signUpService = SignUpService()
+        val sentAsEmail = isEmailType
 
         signUpService.sendSignupVerificationCode(
             context, sessionId, encrypted, isEmailType,
@@ -165,7 +166,7 @@ class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: Attr
                 } else {
                     // Uses the text and encrypted value captured before the request, so edits made
                     // while it is pending do not change what is passed on.
-                    onCodeSentClick?.let { it(SignUpSendCodeModel(emailOrPhone, encrypted, isEmailType, sessionId)) }
+                    onCodeSentClick?.let { it(SignUpSendCodeModel(emailOrPhone, encrypted, sentAsEmail, sessionId)) }
                 }
             },
 
