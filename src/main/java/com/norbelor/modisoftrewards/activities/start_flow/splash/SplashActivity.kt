@@ -7,10 +7,13 @@ import com.norbelor.modisoftrewards.activities.start_flow.login.LoginActivity
 import com.norbelor.modisoftrewards.extensions.gotoActivity
 import com.norbelor.modisoftrewards.module.theme_helper.ThemeHelper
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : FragmentActivity() {
+
+    private var splashJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate so the first inflated views pick it
@@ -29,7 +32,7 @@ class SplashActivity : FragmentActivity() {
             }
         }
 
-        GlobalScope.launch {
+        splashJob = GlobalScope.launch {
             delay(3_000)
             // Skips navigation if the activity was closed during the 3-second wait.
             if (!isFinishing) {
@@ -40,5 +43,10 @@ class SplashActivity : FragmentActivity() {
                 )
             }
         }
+    }
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 }
