@@ -100,7 +100,7 @@ class CustomMapViewFragment : BaseFragment(), OnMapReadyCallback, InfoWindowMana
 
     override fun onResume() {
         super.onResume()
-        if (!locationUpdateState) {
+        if (locationUpdateState) {
             startLocationUpdates()
         }
     }
@@ -213,6 +213,8 @@ class CustomMapViewFragment : BaseFragment(), OnMapReadyCallback, InfoWindowMana
         markers.firstOrNull()?.apply {
             sendMarkerTapCallBack(this, true)
         }
+
+        displayDirection()
     }
 
     private fun removeAddedMarker() {
@@ -369,7 +371,7 @@ class CustomMapViewFragment : BaseFragment(), OnMapReadyCallback, InfoWindowMana
             val task = client.checkLocationSettings(builder.build())
 
             task.addOnSuccessListener {
-                // Once this is set, onResume no longer calls startLocationUpdates.
+                // Once this is set, onResume calls startLocationUpdates again after a pause.
                 locationUpdateState = true
                 startLocationUpdates()
             }
