@@ -69,6 +69,7 @@ class CustomScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
     }
 
     private fun initScannerView() {
+        if (mScannerView != null) return
         val content_frame = findViewById<View>(R.id.content_frame) as? ViewGroup
         // Only phones get CustomViewFinderView; other devices use the library's default finder.
         mScannerView = if (MSResources.isPhone()) {
