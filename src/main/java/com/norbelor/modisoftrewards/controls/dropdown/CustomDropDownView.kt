@@ -304,8 +304,9 @@ class CustomDropDownView @JvmOverloads constructor(
     fun updatePlaceHolder(hint: String) {
 
         // The rows are rebuilt so the new hint becomes the first row.
+        val currentIndex = selectedIndex
         hintText = hint
-        setDropDownData(models, selectedIndex, false)
+        setDropDownData(models, currentIndex, false)
     }
 
     fun hideShowHeading(hide: Boolean) {
