@@ -99,10 +99,10 @@ class CustomEditTextView @JvmOverloads constructor(
                     // In compoundDrawables, index 0 is the left drawable and index 2 the right.
                     // Returning true consumes the tap, so a drawable hit does not reach the
                     // field's own touch handling.
-                    if (valueEditText!!.compoundDrawables[0] != null && event.rawX <= valueEditText!!.compoundDrawables[0]!!.bounds.width()) {
+                    if (valueEditText!!.compoundDrawables[0] != null && event.x <= valueEditText!!.compoundDrawables[0]!!.bounds.width()) {
                         leftDrawableClicked?.invoke()
                         return true
-                    } else if (valueEditText!!.compoundDrawables[2] != null && event.rawX >= valueEditText!!.right - valueEditText!!.compoundDrawables[2]!!.bounds.width()) {
+                    } else if (valueEditText!!.compoundDrawables[2] != null && event.x >= valueEditText!!.width - valueEditText!!.compoundDrawables[2]!!.bounds.width()) {
                         rightDrawableClicked?.invoke()
                         return true
                     }
