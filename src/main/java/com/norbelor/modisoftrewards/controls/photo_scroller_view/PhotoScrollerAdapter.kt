@@ -41,6 +41,10 @@ class PhotoScrollerAdapter(var context: Context, var images: List<String>) : Pag
         return images.count()
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }
