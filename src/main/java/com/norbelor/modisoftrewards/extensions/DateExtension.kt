@@ -13,17 +13,12 @@ import java.util.TimeZone
  * returned only when every pattern fails. Uses the default locale.
  */
 fun Date.toString(formats: List<String>, utc: Boolean = false): String? {
-    var tDate: Date = this
-    if (utc) {
-        val calendarUtc = Calendar.getInstance()
-        calendarUtc.setTimeZone(TimeZone.getTimeZone("UTC"))
-        calendarUtc.setTime(this)
-        tDate = calendarUtc.getTime()
-    }
     // Order matters: earlier patterns win.
     for (format in formats) {
         try {
-            val dateStr = SimpleDateFormat(format).format(tDate)
+            val formatter = SimpleDateFormat(format)
+            if (utc) formatter.timeZone = TimeZone.getTimeZone("UTC")
+            val dateStr = formatter.format(this)
             if (dateStr != null) return dateStr
         } catch (_: Exception) {
         }
