@@ -68,11 +68,13 @@ class MSBiometricManager {
                     if (errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                         activity.runOnUiThread { callback?.invoke(false, errString.toString()) }
                     }
+                    executor.shutdown()
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     activity.runOnUiThread { callback?.invoke(true, null) }
+                    executor.shutdown()
                 }
 
                 // This fires for a single unrecognised attempt while the prompt stays open, so the
