@@ -18,15 +18,19 @@ abstract class NorbelorRewardsDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var mINSTANCE: NorbelorRewardsDatabase? = null
 
         fun getInstance(context: Context): NorbelorRewardsDatabase {
 
             if (mINSTANCE == null)
-                mINSTANCE = Room
-                    .databaseBuilder(context.applicationContext, NorbelorRewardsDatabase::class.java, "norbelor_rewards.db")
-                    .addMigrations(NorbelorRewardsMigration1To2())
-                    .build()
+                synchronized(this) {
+                    if (mINSTANCE == null)
+                        mINSTANCE = Room
+                            .databaseBuilder(context.applicationContext, NorbelorRewardsDatabase::class.java, "norbelor_rewards.db")
+                            .addMigrations(NorbelorRewardsMigration1To2())
+                            .build()
+                }
 
             return mINSTANCE!!
         }
