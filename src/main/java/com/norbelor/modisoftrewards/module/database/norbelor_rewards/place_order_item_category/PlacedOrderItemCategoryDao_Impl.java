@@ -196,8 +196,8 @@ public final class PlacedOrderItemCategoryDao_Impl extends PlacedOrderItemCatego
 
   @Override
   public List<PlacedOrderItemCategory> getAllPlacedOrderItemCategories(final long storeId) {
-    // Oldest rows come first; SQLite sorts NULL insertedOn values ahead of all dates.
-    final String _sql = "SELECT * FROM PlacedOrderItemCategory WHERE storeId = ? ORDER BY insertedOn ASC";
+    // Newest rows come first; SQLite sorts NULL insertedOn values after all dates.
+    final String _sql = "SELECT * FROM PlacedOrderItemCategory WHERE storeId = ? ORDER BY insertedOn DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, storeId);
