@@ -20,6 +20,7 @@ class DispatchGroup {
      * Runs the callback at once if nothing is pending. Otherwise each leave that brings the count
      * to zero or below runs it.
      */
+    @Synchronized
     fun notify(r:Runnable) {
         runnable = r
         notifyGroup()
