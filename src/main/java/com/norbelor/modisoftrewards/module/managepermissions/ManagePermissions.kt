@@ -103,13 +103,13 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
      */
     fun processPermissionsResult(requestCode: Int, permissions: List<String>, grantResults: IntArray): Boolean {
         var result = 0
-        // An empty grantResults leaves the sum at 0, so this returns true.
+        // An empty grantResults leaves the sum at 0, but still returns false.
         if (grantResults.isNotEmpty()) {
             for (item in grantResults)
                 result += item
         }
         // Any denied result makes the sum negative, so false is returned.
-        if (result == PackageManager.PERMISSION_GRANTED) return true
+        if (grantResults.isNotEmpty() && result == PackageManager.PERMISSION_GRANTED) return true
         return false
     }
 
