@@ -151,7 +151,7 @@ class SocialSignInHelper() {
         oneTapClient = Identity.getSignInClient(activity)
         signInRequest =
             BeginSignInRequest.builder().setPasswordRequestOptions(
-                BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true).build()
+                BeginSignInRequest.PasswordRequestOptions.builder().setSupported(false).build()
             ).setGoogleIdTokenRequestOptions(
                 BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
                     .setServerClientId(googleAndroidWebClientId).setFilterByAuthorizedAccounts(false)
