@@ -49,8 +49,8 @@ object ThemeHelper {
      * Null fixes the current system theme as an explicit mode instead of following the system.
      */
     fun changeTheme(isLight: Boolean?) {
-        isLight?.let { if (it) applyTheme(darkMode) else applyTheme(
-            lightMode
+        isLight?.let { if (it) applyTheme(lightMode) else applyTheme(
+            darkMode
         ) } ?: applyTheme(getSystemTheme())
     }
 
