@@ -55,6 +55,7 @@ class CustomNavBarView @JvmOverloads constructor(
     var onFirstButtonClick: (() -> Unit)? = null
 
     private var cartItemCountReceiver: BroadcastReceiver? = null
+    private var isCartShown = false
 
     init {
         addView(root)
@@ -76,6 +77,14 @@ class CustomNavBarView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterCartItemCountBroadcast()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCartShown) {
+            registerCartItemCountBroadcast()
+            updateBadge()
+        }
     }
 
     fun setThemeBasedBackButtonImage() {
@@ -167,6 +176,7 @@ class CustomNavBarView @JvmOverloads constructor(
         actionButton1.setGoneState(true)
         outerViewForButton2.setGoneState(true)
         unregisterCartItemCountBroadcast()
+        isCartShown = false
         actionView1Image?.let { imageRes ->
             actionButton1.setGoneState(false)
             actionButton1.setImageResource(
@@ -188,6 +198,7 @@ class CustomNavBarView @JvmOverloads constructor(
             // requested, so a kCartChanged broadcast sent during the refresh still reaches
             // updateBadge.
             if (actionView2Cart) {
+                isCartShown = true
                 registerCartItemCountBroadcast()
                 updateBadge()
                 AppSession.updateCartItemsCount()
