@@ -74,7 +74,7 @@ class CartDetailFragment : BaseFragment() {
      * This is registered as a property initializer because an activity-result launcher has to be
      * registered before the fragment is created. A successful login or sign-up reloads the cart.
      */
-    private val logicSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val loginSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val context = this.context
             // If a store came in with the screen, the checkout confirmation popup is shown first
@@ -171,7 +171,7 @@ class CartDetailFragment : BaseFragment() {
     private fun doLoginOrSignUp(isSignUpFlow: Boolean) {
         val intent = Intent(this.context, LoginActivity::class.java)
         intent.addExtra("KeyViewModel", LoginViewModel(isSignUpFlow, false).objectToJsonString())
-        logicSuccessResultLauncher.launch(intent)
+        loginSuccessResultLauncher.launch(intent)
     }
 
     internal fun loadCartOnLogin() {

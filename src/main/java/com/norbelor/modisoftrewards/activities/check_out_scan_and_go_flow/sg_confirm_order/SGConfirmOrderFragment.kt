@@ -129,10 +129,10 @@ class SGConfirmOrderFragment : BaseFragment() {
         }
     }
 
-    private val logicSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+    private val loginSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             context?.let { c ->
-                AlertPopupView.showAlertPopupTypeForOneButton(c, MSResources.string(R.string.proceeding_to_checkout_confirmation_message), null, LogicSuccessRefreshAction(this))
+                AlertPopupView.showAlertPopupTypeForOneButton(c, MSResources.string(R.string.proceeding_to_checkout_confirmation_message), null, LoginSuccessRefreshAction(this))
             }
         }
     }
@@ -149,8 +149,8 @@ class SGConfirmOrderFragment : BaseFragment() {
         // parsed, it is null and the screen closes itself once the view is attached.
         viewModel = (activity?.intent?.extras?.get("KeyViewModel") as? String)?.jsonStringToObject(SGConfirmOrderViewModel::class.java)
 
-        val nt = viewModel?.store?.storeName ?: ""
-        customNavBarView.updateTitle(nt)
+        val storeName = viewModel?.store?.storeName ?: ""
+        customNavBarView.updateTitle(storeName)
         customNavBarView.configureActionViewForSearch()
         customNavBarView.onBackClick = { goBack() }
         customNavBarView.onFirstButtonClick = { showItemSearchScreen() }
@@ -165,8 +165,8 @@ class SGConfirmOrderFragment : BaseFragment() {
             confirmOrderRecyclerView.layoutManager = LinearLayoutManager(c, LinearLayoutManager.VERTICAL, false)
             // The gap below each row is 7 dp on phones and 10 dp otherwise, and only the bottom
             // margin is set.
-            val vm = if (MSResources.isPhone()) 7.0 else 10.0
-            val margin = MSResources.dpToPx(vm).toInt()
+            val marginDp = if (MSResources.isPhone()) 7.0 else 10.0
+            val margin = MSResources.dpToPx(marginDp).toInt()
             val margins = Rect(0, 0, 0, margin)
             confirmOrderRecyclerView.addItemDecoration(RecyclerMarginItemDecoration(margins, 1, false))
         }
@@ -228,8 +228,8 @@ class SGConfirmOrderFragment : BaseFragment() {
         val vm = viewModel ?: return
         val c = context ?: return
 
-        val s = CartService()
-        s.getCartItems(c, vm.store.tokenModel, true,
+        val cartService = CartService()
+        cartService.getCartItems(c, vm.store.tokenModel, true,
             RefreshViewResponseHandler(c, this),
             RefreshViewErrorHandler(c))
     }
@@ -237,9 +237,9 @@ class SGConfirmOrderFragment : BaseFragment() {
     //region Search Items
     private fun showItemSearchScreen() {
         val vm = viewModel ?: return
-        val m = SearchItemsViewModel(vm.store.tokenModel, vm.msAddress ?: return, vm.orderTypeId, true)
+        val searchItemsViewModel = SearchItemsViewModel(vm.store.tokenModel, vm.msAddress ?: return, vm.orderTypeId, true)
         val intent = Intent(context, SearchItemsActivity::class.java)
-        intent.addExtra("KeyViewModel", m.objectToJsonString())
+        intent.addExtra("KeyViewModel", searchItemsViewModel.objectToJsonString())
         searchItemBackResultLauncher.launch(intent)
     }
 
@@ -259,10 +259,10 @@ class SGConfirmOrderFragment : BaseFragment() {
     private fun searchItem() {
         val c = context ?: return
         val store = viewModel?.store ?: return
-        val oti = viewModel?.orderTypeId ?: return
-        val isc = searchCustomEditTextView.text
+        val orderTypeId = viewModel?.orderTypeId ?: return
+        val searchText = searchCustomEditTextView.text
         // Empty input is ignored, so no search request is sent.
-        if (isc.isEmpty()) {
+        if (searchText.isEmpty()) {
             return
         }
         hideKeyboard()
@@ -270,10 +270,10 @@ class SGConfirmOrderFragment : BaseFragment() {
         // empty field.
         searchCustomEditTextView.updateText("")
 
-        val request = ItemsSearchRequest(store.tokenModel, oti, 1L, isc, emptyList())
+        val request = ItemsSearchRequest(store.tokenModel, orderTypeId, 1L, searchText, emptyList())
 
-        val s = ProductService()
-        s.searchItems(c, request, { response ->
+        val productService = ProductService()
+        productService.searchItems(c, request, { response ->
             val item = response.items.firstOrNull()
             if (item != null) {
                 addItemToCart(item)
@@ -286,7 +286,7 @@ class SGConfirmOrderFragment : BaseFragment() {
     private fun addItemToCart(item: Item) {
         val c = context ?: return
         val vm = viewModel ?: return
-        val add = vm.msAddress ?: return
+        val msAddress = vm.msAddress ?: return
 
         var qty = 1L
         var cartId = 0L
@@ -297,7 +297,7 @@ class SGConfirmOrderFragment : BaseFragment() {
             }
         }
 
-        val request = AddToCartRequest(vm.store.tokenModel, item.itemKey, qty, cartId, add, vm.orderTypeId)
+        val request = AddToCartRequest(vm.store.tokenModel, item.itemKey, qty, cartId, msAddress, vm.orderTypeId)
 
         val utility = CartUtility()
         utility.addToCart(c, request) {
@@ -340,9 +340,9 @@ class SGConfirmOrderFragment : BaseFragment() {
     //region Buttons Clicked
     private fun feesAndTaxesClicked() {
         val c = context ?: return
-        val m = rewardCartModel() ?: return
-        val sm = FeesAndTaxesViewModel(EnumFeesAndTaxesFlowType.ScanAndGoCheckout, m.feesAndTaxDetail())
-        FeesAndTaxesView.showFeesAndTaxesView(c, sm)
+        val cartModel = rewardCartModel() ?: return
+        val feesAndTaxesViewModel = FeesAndTaxesViewModel(EnumFeesAndTaxesFlowType.ScanAndGoCheckout, cartModel.feesAndTaxDetail())
+        FeesAndTaxesView.showFeesAndTaxesView(c, feesAndTaxesViewModel)
     }
 
     private fun viewCouponsClick() {
@@ -351,8 +351,8 @@ class SGConfirmOrderFragment : BaseFragment() {
             return
         }
         val c = context ?: return
-        val vm = viewModel?.store?.tokenModel ?: return
-        OrderCouponsView.showOrderCouponsView(c, OrderCouponsViewModel(vm)) { isResponseReceived ->
+        val tokenModel = viewModel?.store?.tokenModel ?: return
+        OrderCouponsView.showOrderCouponsView(c, OrderCouponsViewModel(tokenModel)) { isResponseReceived ->
             if (isResponseReceived) {
                 refreshView()
             }
@@ -371,10 +371,10 @@ class SGConfirmOrderFragment : BaseFragment() {
 
     private fun showItemDetailScreen(cartItem: CartItem) {
         val c = context ?: return
-        val vm = viewModel?.store ?: return
-        val m = rewardCartModel() ?: return
-        val msAddress = m.msAddress ?: return
-        val detailVm = ItemDetailViewModel(vm.tokenModel, cartItem.itemKey, cartItem.id, msAddress, m.orderTypeId, true)
+        val store = viewModel?.store ?: return
+        val cartModel = rewardCartModel() ?: return
+        val msAddress = cartModel.msAddress ?: return
+        val detailVm = ItemDetailViewModel(store.tokenModel, cartItem.itemKey, cartItem.id, msAddress, cartModel.orderTypeId, true)
         ItemDetailView.showItemDetailView(c, detailVm,
             { refreshView() },
             { refreshView() }
@@ -395,10 +395,10 @@ class SGConfirmOrderFragment : BaseFragment() {
     private fun onItemQtyChange(cartItem: CartItem, newQty: Long) {
         val c = context ?: return
         val store = viewModel?.store ?: return
-        val m = rewardCartModel() ?: return
-        val msAddress = m.msAddress ?: return
+        val cartModel = rewardCartModel() ?: return
+        val msAddress = cartModel.msAddress ?: return
 
-        val request = AddToCartRequest(store.tokenModel, cartItem.itemKey, newQty, cartItem.id, msAddress, m.orderTypeId)
+        val request = AddToCartRequest(store.tokenModel, cartItem.itemKey, newQty, cartItem.id, msAddress, cartModel.orderTypeId)
 
         val utility = CartUtility()
         utility.addToCart(c, request) {
@@ -424,8 +424,8 @@ class SGConfirmOrderFragment : BaseFragment() {
 
     private fun showVerifyAgeScreen() {
         val c = context ?: return
-        val m = rewardCartModel() ?: return
-        val vm = AgeVerifyViewModel(m.minAgeMessage, m.yearCheck, m.serverDate)
+        val cartModel = rewardCartModel() ?: return
+        val vm = AgeVerifyViewModel(cartModel.minAgeMessage, cartModel.yearCheck, cartModel.serverDate)
         // After age verification, the whole payClicked chain runs again. This time verifiedDate is
         // set, so confirmOrder passes the age check and continues.
         AgeVerifyView.showAgeVerifyView(c, vm) { verifiedDate ->
@@ -440,18 +440,18 @@ class SGConfirmOrderFragment : BaseFragment() {
     private fun showSelectOrderTypeScreen() {
         val c = context ?: return
         val vm = viewModel ?: return
-        val m = rewardCartModel() ?: return
-        val otvm = SelectOrderTypeViewModel(m.orderTypeId, vm.store.tokenModel, EnumSelectOrderTypeFlowType.ScanAndGoCheckout)
-        SelectOrderTypesView.showSelectOrderTypesView(c, otvm) {
+        val cartModel = rewardCartModel() ?: return
+        val selectOrderTypeViewModel = SelectOrderTypeViewModel(cartModel.orderTypeId, vm.store.tokenModel, EnumSelectOrderTypeFlowType.ScanAndGoCheckout)
+        SelectOrderTypesView.showSelectOrderTypesView(c, selectOrderTypeViewModel) {
             refreshView()
         }
     }
 
     private fun showItemSalesRestrictionScreen(items: List<CartItem>) {
         val c = context ?: return
-        val tm = viewModel?.store?.tokenModel ?: return
-        val m = ItemSalesRestrictionViewModel(tm, items)
-        ItemSalesRestrictionsView.showItemSalesRestrictionsView(c, m) {
+        val tokenModel = viewModel?.store?.tokenModel ?: return
+        val itemSalesRestrictionViewModel = ItemSalesRestrictionViewModel(tokenModel, items)
+        ItemSalesRestrictionsView.showItemSalesRestrictionsView(c, itemSalesRestrictionViewModel) {
             refreshView()
         }
     }
@@ -464,29 +464,29 @@ class SGConfirmOrderFragment : BaseFragment() {
         val vm = viewModel ?: return
         // This returns silently until the cart is loaded, even before the login check, because the
         // payment methods come from the cart model.
-        val m = adapter?.rewardCartModel ?: return
+        val cartModel = adapter?.rewardCartModel ?: return
 
         if (!AppSession.isUserLogin()) {
             showLoginScreen()
             return
         }
         // A store with no payment methods gets an alert instead of the picker.
-        if (m.paymentMethods.isEmpty()) {
-            val s = MSResources.string(R.string.no_payment_method_for_store_message)
-            AlertPopupView.showAlertPopupTypeForOneButton(c, s, null, ChangePaymentMethodClickedAction)
+        if (cartModel.paymentMethods.isEmpty()) {
+            val message = MSResources.string(R.string.no_payment_method_for_store_message)
+            AlertPopupView.showAlertPopupTypeForOneButton(c, message, null, ChangePaymentMethodClickedAction)
             return
         }
 
-        val cpm = PaymentMethodsViewModel(
-            m.paymentMethods,
-            m.isPayAtStoreOptionValidForOrderTypeId(),
+        val paymentMethodsViewModel = PaymentMethodsViewModel(
+            cartModel.paymentMethods,
+            cartModel.isPayAtStoreOptionValidForOrderTypeId(),
             vm.store.tokenModel,
             vm.store.storeName,
             isDeviceSupportedGooglePay,
             PaymentMethodsFlowType.ScanAndGoCheckout.value)
 
         val intent = Intent(c, PaymentMethodsActivity::class.java)
-        intent.addExtra("KeyViewModel", cpm.objectToJsonString())
+        intent.addExtra("KeyViewModel", paymentMethodsViewModel.objectToJsonString())
         paymentMethodResultLauncher.launch(intent)
     }
 
@@ -511,11 +511,11 @@ class SGConfirmOrderFragment : BaseFragment() {
             return
         }
 
-        val isPL = profileInfo.isProfilePending
+        val isProfilePending = profileInfo.isProfilePending
         // The complete-profile prompt is shown at most once per view model. The flag is set when
         // the prompt is shown, so the next pay tap goes straight to confirmOrder even if the
         // profile is still pending.
-        if (isPL && !vm.isCompleteProfileAlertViewDisplayed) {
+        if (isProfilePending && !vm.isCompleteProfileAlertViewDisplayed) {
             CompleteProfileAlertView.showCompleteProfileAlertView(c, { showEditProfileScreen() }, { confirmOrder(payMethodDetail) })
             vm.isCompleteProfileAlertViewDisplayed = true
             return
@@ -527,29 +527,29 @@ class SGConfirmOrderFragment : BaseFragment() {
     private fun confirmOrder(selectedPaymentMethodDetail: SelectedPaymentMethodDetail) {
         val c = context ?: return
         val vm = viewModel ?: return
-        val m = rewardCartModel() ?: return
+        val cartModel = rewardCartModel() ?: return
         // The same order address detail is sent as both address fields of the request, and without
         // it nothing is placed.
-        val oad = vm.orderAddressDetail ?: return
+        val orderAddressDetail = vm.orderAddressDetail ?: return
 
         // A closed store's message takes precedence over the cart's own check. Any non-null
         // message blocks the order and is shown as-is.
-        val cp = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else m.canPlaceOrder()
-        if (cp != null) {
-            AlertPopupView.showAlertPopupTypeForOneButton(c, cp, null, ConfirmOrderNoOpAction)
+        val placeOrderErrorMessage = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else cartModel.canPlaceOrder()
+        if (placeOrderErrorMessage != null) {
+            AlertPopupView.showAlertPopupTypeForOneButton(c, placeOrderErrorMessage, null, ConfirmOrderNoOpAction)
             return
         }
 
         val paymentMethod = selectedPaymentMethodDetail.paymentMethod
         // An order type id of zero or less means no order type has been chosen yet.
-        if (m.orderTypeId <= 0) {
-            var e = MSResources.string(R.string.select_order_type_error_message)
-            AlertPopupView.showAlertPopupTypeForOneButton(c, e, null, { showSelectOrderTypeScreen() })
+        if (cartModel.orderTypeId <= 0) {
+            var message = MSResources.string(R.string.select_order_type_error_message)
+            AlertPopupView.showAlertPopupTypeForOneButton(c, message, null, { showSelectOrderTypeScreen() })
             return
         }
 
         var verifiedDate: String? = null
-        if (m.isAgeVerificationRequired()) {
+        if (cartModel.isAgeVerificationRequired()) {
             if (vm.verifiedDate == null) {
                 showVerifyAgeScreen()
                 return
@@ -561,11 +561,11 @@ class SGConfirmOrderFragment : BaseFragment() {
             AppSession.getCustomerId(),
             vm.store.clientCode,
             vm.store.storeId,
-            oad,
-            oad,
+            orderAddressDetail,
+            orderAddressDetail,
             paymentMethod.id,
             EnumRewardsOrderStatus.New,
-            m.orderTypeId,
+            cartModel.orderTypeId,
             null,
             null,
             null,
@@ -576,7 +576,7 @@ class SGConfirmOrderFragment : BaseFragment() {
             null,
             null,
             true,
-            m.yearCheck,
+            cartModel.yearCheck,
             null,
             null,
             null)
@@ -591,8 +591,8 @@ class SGConfirmOrderFragment : BaseFragment() {
             val act = activity ?: return
             // The amount charged through Google Pay includes the tip, and a missing tip counts as
             // 0.0.
-            val totalAmount = m.cardAuthAmount(vm.tipAmount ?: 0.0).toAmountString(false)
-            val paymentDataRequest = PaymentsUtil.getPaymentDataRequest(totalAmount, null, m.googlePayGateway, m.googlePayGatewayId)
+            val totalAmount = cartModel.cardAuthAmount(vm.tipAmount ?: 0.0).toAmountString(false)
+            val paymentDataRequest = PaymentsUtil.getPaymentDataRequest(totalAmount, null, cartModel.googlePayGateway, cartModel.googlePayGatewayId)
             if (paymentDataRequest == null) {
                 c.showToast("Can't fetch payment data request")
                 return
@@ -650,8 +650,8 @@ class SGConfirmOrderFragment : BaseFragment() {
             return
         }
 
-        val pr = placeOrderRequest
-        if (pr == null) {
+        val request = placeOrderRequest
+        if (request == null) {
             return
         }
 
@@ -661,18 +661,18 @@ class SGConfirmOrderFragment : BaseFragment() {
         }
 
         // The cart model supplies the processor and keys for tokenising the Google Pay data.
-        val m = rewardCartModel() ?: return
+        val cartModel = rewardCartModel() ?: return
 
         try {
             val cardConnectService = CardConnectService()
             cardConnectService.generateGooglePayToken(
                 c,
                 paymentInfo,
-                m.getEnumPaymentProcessor(),
-                m.stripePublishKey,
-                m.stripeAccountId,
-                PaymentSuccessTokenHandler(pr, this),
-                PaymentSuccessAlertHandler(c))
+                cartModel.getEnumPaymentProcessor(),
+                cartModel.stripePublishKey,
+                cartModel.stripeAccountId,
+                PaymentSuccessTokenHandler(request, this),
+                PaymentErrorAlertHandler(c))
         } catch (e: JSONException) {
             showAlert(c, c.resString(R.string.google_payment_processing_error_message))
             Log.e("handlePaymentSuccess", "Error: $e")
@@ -685,7 +685,7 @@ class SGConfirmOrderFragment : BaseFragment() {
     internal fun placeOrder() {
         val request = placeOrderRequest ?: return
         val vm = viewModel ?: return
-        val m = rewardCartModel() ?: return
+        val cartModel = rewardCartModel() ?: return
         val c = context ?: return
 
         // This blocks a second submission while a place-order call is in flight, for example from
@@ -722,8 +722,8 @@ class SGConfirmOrderFragment : BaseFragment() {
                     AppSession.updateCartItemsCount()
                     LocalBroadcastManager.getInstance(c).sendPlaceOrderNotification(vm.store.norbelorIdValue)
 
-                    val oc = OrderCompleteViewModel(request.clientCode, placeOrderResponse.orderId, placeOrderResponse.id, request.paymentMethodInfo, m.orderTypeId, request.isDirectCapture)
-                    activity?.gotoActivity(SGOrderCompleteActivity::class, false, mapOf("KeyViewModel" to oc.objectToJsonString()))
+                    val orderCompleteViewModel = OrderCompleteViewModel(request.clientCode, placeOrderResponse.orderId, placeOrderResponse.id, request.paymentMethodInfo, cartModel.orderTypeId, request.isDirectCapture)
+                    activity?.gotoActivity(SGOrderCompleteActivity::class, false, mapOf("KeyViewModel" to orderCompleteViewModel.objectToJsonString()))
                 } catch (e: Exception) {
                     // The order may already exist on the server when handling the response throws.
                     // In that case the order id is shown and the app returns to the dashboard instead
@@ -758,7 +758,7 @@ class SGConfirmOrderFragment : BaseFragment() {
         val intent = Intent(context, LoginActivity::class.java)
         val vm = LoginViewModel(false, false)
         intent.addExtra("KeyViewModel", vm.objectToJsonString())
-        logicSuccessResultLauncher.launch(intent)
+        loginSuccessResultLauncher.launch(intent)
     }
 
     private fun showEditProfileScreen() {

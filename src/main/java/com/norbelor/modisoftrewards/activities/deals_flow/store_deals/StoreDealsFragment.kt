@@ -62,7 +62,7 @@ class StoreDealsFragment : BaseFragment() {
      * fragment is started. An OK result from login resumes the redeem that was waiting in
      * couponRedeemViewModel; any other result drops it.
      */
-    private val logicSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val loginSuccessResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val couponRedeemViewModel = couponRedeemViewModel ?: return@registerForActivityResult
             showCouponRedeemScreen(couponRedeemViewModel)
@@ -250,7 +250,7 @@ class StoreDealsFragment : BaseFragment() {
         Intent(context, LoginActivity::class.java).apply {
             addExtra("KeyViewModel", LoginViewModel(false, false).objectToJsonString())
         }.let {
-            logicSuccessResultLauncher.launch(it)
+            loginSuccessResultLauncher.launch(it)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.norbelor.modisoftrewards.extensions.showAlert
 
-internal class PaymentSuccessAlertHandler(private val context : Context) :
+internal class PaymentErrorAlertHandler(private val context : Context) :
     Function1<String,Unit> {
     /**
      * Shows each received string as an alert on the stored context.
