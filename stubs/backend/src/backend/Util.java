@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class Util {
     private Util() {}
 
-    /** What a handler returns when the reply is not 200: the app's callAPi turns it into its generic error. */
+    /** What a handler returns when the reply is not 200: the app's callApi turns it into its generic error. */
     record Http(int status, String body) {}
 
     /** One request: its form fields (or query), JSON body, the caller's SToken and this server's base URL. */

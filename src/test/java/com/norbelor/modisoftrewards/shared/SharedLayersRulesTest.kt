@@ -48,7 +48,7 @@ class SharedLayersRulesTest {
     private fun screen(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.LightThemeParent_LightTheme) }.setup().get()
 
-    /** Runs one call through callAPi and gives back what reached success or failure. */
+    /** Runs one call through callApi and gives back what reached success or failure. */
     private fun <T> outcome(start: ((T) -> Unit, (String) -> Unit) -> Unit): Pair<T?, String?> {
         var ok: T? = null
         var error: String? = null
@@ -76,7 +76,7 @@ class SharedLayersRulesTest {
         val store = TokenModel(101, 1)
         // An object reply read as an array: the parse fails
         val (parsed, parseError) = outcome<Array<Store>> { ok, fail ->
-            BaseService().callAPi(null, false, false, true, Array<Store>::class.java,
+            BaseService().callApi(null, false, false, true, Array<Store>::class.java,
                 { NorbelorApiService.createService().getStoreById(store.token, null, null) }, ok, fail)
         }
         assertNull(parsed)
@@ -89,7 +89,7 @@ class SharedLayersRulesTest {
         val closedPort = ServerSocket(0).use { it.localPort }
         val offline = NorbelorApiService.createServiceWithUrl("http://127.0.0.1:$closedPort/")
         val (none, offlineError) = outcome<Store> { ok, fail ->
-            BaseService().callAPi<Store>(activity, false, false, false, Store::class.java,
+            BaseService().callApi<Store>(activity, false, false, false, Store::class.java,
                 { offline.getStoreById(store.token, null, null) }, ok, fail)
         }
         assertNull(none)

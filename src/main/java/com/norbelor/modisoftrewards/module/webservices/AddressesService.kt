@@ -8,7 +8,7 @@ import com.norbelor.modisoftrewards.model.TokenModel
 import com.norbelor.modisoftrewards.module.session.AppSession
 
 /**
- * Each token is read inside its call lambda, so a request uses whatever token exists when callAPi
+ * Each token is read inside its call lambda, so a request uses whatever token exists when callApi
  * runs it.
  */
 class AddressesService : BaseService() {
@@ -18,7 +18,7 @@ class AddressesService : BaseService() {
     ) {
         // The address goes out as a JSON string built from createRequestData(), not as the
         // MSAddress object itself.
-        callAPi<GenericResponse>(
+        callApi<GenericResponse>(
             context,
             true, false, false, GenericResponse::class.java,
             body = {
@@ -32,7 +32,7 @@ class AddressesService : BaseService() {
         context: Context, pkId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit
     ) {
 
-        callAPi<GenericResponse>(
+        callApi<GenericResponse>(
             context,
             true, false, false, GenericResponse::class.java,
             body = {
@@ -44,7 +44,7 @@ class AddressesService : BaseService() {
         context: Context, pkId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit
     ) {
 
-        callAPi<GenericResponse>(
+        callApi<GenericResponse>(
             context,
             true, false, false, GenericResponse::class.java,
             body = {
@@ -57,7 +57,7 @@ class AddressesService : BaseService() {
     ) {
         // The session's default address is updated from the returned list before the caller's
         // success runs, so the callback already sees the new default.
-        callAPi<Array<MSAddress>>(
+        callApi<Array<MSAddress>>(
             context,
             true, false, true, Array<MSAddress>::class.java,
             body = {

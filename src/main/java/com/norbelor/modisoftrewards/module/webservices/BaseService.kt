@@ -109,18 +109,18 @@ open class BaseService {
 
     /**
      * Runs the inputted call on the IO dispatcher and reports the parsed result, or an error message,
-     * on the main thread. isGetServerDate asks for the re-login check and followRedirects tells
-     * whether the reply is a JSON array; when followRedirects is null the raw response string is
+     * on the main thread. requiresLogin asks for the re-login check and isJsonArray tells
+     * whether the reply is a JSON array; when isJsonArray is null the raw response string is
      * handed to success.
      */
-    fun <T> callAPi(context: Context?, showLoader: Boolean, isGetServerDate: Boolean,
-                    followRedirects: Boolean?, classType: Class<T>, body: suspend () -> Response<ResponseBody>,
+    fun <T> callApi(context: Context?, showLoader: Boolean, requiresLogin: Boolean,
+                    isJsonArray: Boolean?, classType: Class<T>, body: suspend () -> Response<ResponseBody>,
                     success: (T) -> Unit, failure: (String) -> Unit) {
 
         val progressAlertDialog = if (context != null) {
             // Returns before any dialog is shown or call is launched, so neither callback ever
             // runs in this case.
-            if (isGetServerDate && AppSession.handleReLogin(context)) return
+            if (requiresLogin && AppSession.handleReLogin(context)) return
             if (showLoader) {
                 ProgressAlertDialog.Factory.create(context, null)
             } else {
@@ -133,7 +133,7 @@ open class BaseService {
             try {
                 val apiResponse = body()
                 var errorString = getGenericErrorString()
-                var modeClass: Any? = null
+                var parsedResult: Any? = null
                 // Only status 200 counts as success, so other 2xx codes such as 204 go to failure
                 // with the generic message.
                 if (apiResponse.isSuccessful && apiResponse.code() == 200) {
@@ -141,12 +141,12 @@ open class BaseService {
                         // string() reads the whole body into memory and the body can't be read
                         // again afterwards.
                         val string = it.string()
-                        // With followRedirects null the raw body string is passed through and cast
+                        // With isJsonArray null the raw body string is passed through and cast
                         // unchecked to T, so callers should use String as T.
-                        modeClass = if (followRedirects == null) {
+                        parsedResult = if (isJsonArray == null) {
                             string
                         } else {
-                            parseJsonString(string, followRedirects, classType).also { res ->
+                            parseJsonString(string, isJsonArray, classType).also { res ->
                                 if (res == null) {
                                     errorString = getIncorrectServerResponseErrorString()
                                 }
@@ -156,7 +156,7 @@ open class BaseService {
                 }
                 // Null here means a non-200 status, a missing body or a failed parse. errorString
                 // is changed from the generic text only in the failed-parse case.
-                if (modeClass == null) {
+                if (parsedResult == null) {
                     withContext(Dispatchers.Main) {
                         progressAlertDialog?.hide()
                         failure.invoke(errorString)
@@ -165,7 +165,7 @@ open class BaseService {
                     withContext(Dispatchers.Main) {
                         progressAlertDialog?.hide()
                         @Suppress("UNCHECKED_CAST")
-                        success.invoke(modeClass as T)
+                        success.invoke(parsedResult as T)
                     }
                 }
             } catch (e: HttpException) {

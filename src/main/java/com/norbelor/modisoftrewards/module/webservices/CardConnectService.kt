@@ -75,7 +75,7 @@ class CardConnectService: BaseService() {
     fun createCustomerProfile(context: Context, token: String, msCard: MSCard, success: (resp: GenericResponse) -> Unit, failure: (message: String) -> Unit) {
         val cardConnectService = suspend { NorbelorApiService.createService().createCustomerProfile(token, msCard.accountType, msCard.getExpiry(), msCard.postalCode, msCard.name, "", "", "", "", "", "N", msCard.cardNumber, msCard.cardCVV, msCard.getExpiryMonth(), msCard.getExpiryYear(), msCard.pkId) }
 
-        callAPi(context, true, true, false, GenericResponse::class.java,  cardConnectService , { resp ->      success(resp) } ,{ message ->  failure(message)  })
+        callApi(context, true, true, false, GenericResponse::class.java,  cardConnectService , { resp ->      success(resp) } ,{ message ->  failure(message)  })
     }
 
     fun getCustomerProfile(context: Context, token: String,  success: (resp: List<MSCard>) -> Unit, failure: (message: String) -> Unit) {
@@ -83,7 +83,7 @@ class CardConnectService: BaseService() {
 
         // Each profile in the response is mapped to an MSCard; the stored expiry string becomes a
         // Date, or null when empty.
-        callAPi(context, true, true, true, Array<CardConnectCustomerProfile>::class.java,  cardConnectService , { cards ->
+        callApi(context, true, true, true, Array<CardConnectCustomerProfile>::class.java,  cardConnectService , { cards ->
             val cardListInfo = mutableListOf<MSCard>()
             cards.forEach { card ->
                                val msCard = MSCard()
@@ -104,7 +104,7 @@ class CardConnectService: BaseService() {
 
     fun deleteCustomerProfile(context: Context,token: String, pkId: Long, success: (resp: GenericResponse) -> Unit, failure: (message: String) -> Unit) {
         val cardConnectService = suspend { NorbelorApiService.createService().deleteCustomerProfile(token, pkId ) }
-        callAPi(context, true, true, false, GenericResponse::class.java,  cardConnectService , { resp ->      success(resp) } ,{ message ->  failure(message)  })
+        callApi(context, true, true, false, GenericResponse::class.java,  cardConnectService , { resp ->      success(resp) } ,{ message ->  failure(message)  })
     }
 
     fun generateCardToken(cardNo: String, expiry: String, dateSeparator: CCConsumerExpirationDateSeparator,  success: (resp: CCConsumerAccount) -> Unit, failure: (message: String) -> Unit) {
@@ -164,7 +164,7 @@ class CardConnectService: BaseService() {
     private fun doCardConnectTokenization(context: Context, req: CCTokenizationRequest, success: (token:String) -> Unit,  failure: (message: String) -> Unit) {
         val cardConnectService = suspend { NorbelorApiService.createCarConnectService().doCardConnectTokenization( req) }
 
-        callAPi(context, true,true, false, CCTokenizationResponse::class.java, cardConnectService, {response ->
+        callApi(context, true,true, false, CCTokenizationResponse::class.java, cardConnectService, {response ->
             if (response.token.isNullOrEmpty()) {
                 failure(if (response.message.isNullOrEmpty()) getGenericErrorString() else response.message)
             } else {

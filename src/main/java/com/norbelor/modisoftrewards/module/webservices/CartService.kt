@@ -25,7 +25,7 @@ class CartService: BaseService() {
 
 
     fun applyDeal(context: Context, request: ApplyDealRequest, success: (AddToCartResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = AddToCartResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = false, isJsonArray = false, classType = AddToCartResponse::class.java,
             body = {
                 applyDealCall(request)
             },
@@ -34,7 +34,7 @@ class CartService: BaseService() {
     }
 
     fun addToCart(context: Context, request: AddToCartRequest, success: (AddToCartResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = AddToCartResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = false, isJsonArray = false, classType = AddToCartResponse::class.java,
             body = {
                 addToCartCall(request)
             },
@@ -43,7 +43,7 @@ class CartService: BaseService() {
     }
 
     fun deleteCart(context: Context, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = GenericResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = false, isJsonArray = false, classType = GenericResponse::class.java,
             body = {
                 deleteCartCall()
             },
@@ -53,8 +53,8 @@ class CartService: BaseService() {
 
     fun addRemoveNote(context: Context, token: TokenModel, cartId:Long, note:String?,  success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
         // Positional arguments follow the order of the named calls: loader shown, no re-login
-        // check, null followRedirects. The body is read as a raw String.
-        callAPi(context, true, false, null, String::class.java,
+        // check, null isJsonArray. The body is read as a raw String.
+        callApi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createService()
                 service.addNotesToCartItem(token.token, cartId, note)
@@ -65,7 +65,7 @@ class CartService: BaseService() {
     }
 
     fun addRemoveModifier(context: Context, token: TokenModel, cartId:Long, itemKey:Long, qty:Long,  success: (AddRemoveModifiersResponse) -> Unit, failure: (String) -> Unit)  {
-        callAPi(context = context, showLoader =  true, isGetServerDate = false, followRedirects = false, classType = AddRemoveModifiersResponse::class.java,
+        callApi(context = context, showLoader =  true, requiresLogin = false, isJsonArray = false, classType = AddRemoveModifiersResponse::class.java,
             body = {
                 val service = NorbelorApiService.createService()
                 service.addRemoveModifierToCartItem(token.token, cartId, itemKey, qty)
@@ -76,7 +76,7 @@ class CartService: BaseService() {
     }
 
     fun getCartItems(context: Context, token: TokenModel, allData: Boolean, success: (RewardCartModel) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader =  true, isGetServerDate = false, followRedirects = false, classType = RewardCartModel::class.java,
+        callApi(context = context, showLoader =  true, requiresLogin = false, isJsonArray = false, classType = RewardCartModel::class.java,
             body = {
                 getCartItemsCall(token, allData)
             },
@@ -87,7 +87,7 @@ class CartService: BaseService() {
 
     fun getOrderCoupons(context: Context, token: TokenModel, success: (List<Deal>) -> Unit, failure: (String) -> Unit) {
         // The response is read as an array, and an empty array yields an empty list.
-        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = true, classType = Array<Deal>::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = false, isJsonArray = true, classType = Array<Deal>::class.java,
             body = {
                 getOrderCouponsCall(token)
             },
@@ -140,7 +140,7 @@ class CartService: BaseService() {
         val gson = GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create()
         val requestJson = gson.toJson(jsonBody)
 
-        callAPi(context = context,  showLoader = true, isGetServerDate = true, followRedirects = false, classType = PlaceOrderResponse::class.java,
+        callApi(context = context,  showLoader = true, requiresLogin = true, isJsonArray = false, classType = PlaceOrderResponse::class.java,
             body = {
                 placeOrderCall(token, requestJson)
             },
@@ -153,7 +153,7 @@ class CartService: BaseService() {
      * Context may be null here, unlike the other calls. showLoader is left to the caller.
      */
     fun getCart(context: Context?, showLoader:Boolean, success: (Store?) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context,  showLoader = showLoader, isGetServerDate = false, followRedirects = true, classType = Array<Store>::class.java,
+        callApi(context = context,  showLoader = showLoader, requiresLogin = false, isJsonArray = true, classType = Array<Store>::class.java,
             body = {
                 getCartCall()
             },
@@ -165,7 +165,7 @@ class CartService: BaseService() {
     fun applyCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
         // The result is read the same way as addRemoveNote: a "true" body in any case means
         // success.
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 applyCouponCall(token, couponId)
             },
@@ -176,7 +176,7 @@ class CartService: BaseService() {
 
     fun removeCoupon(context: Context, token: TokenModel, couponId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
         // Same string handling as applyCoupon.
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 removeCouponCall(token, couponId)
             },
@@ -186,7 +186,7 @@ class CartService: BaseService() {
     }
 
     fun saveOrderType(context: Context, token: TokenModel, orderTypeId: Long, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = false, followRedirects = false, classType = GenericResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = false, isJsonArray = false, classType = GenericResponse::class.java,
             body = {
                 requestSaveOrderType(token, orderTypeId)
             },
@@ -196,7 +196,7 @@ class CartService: BaseService() {
     }
 
     fun saveVehicleInfo(context: Context, token: TokenModel, vehicle: Vehicle, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = GenericResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = true, isJsonArray = false, classType = GenericResponse::class.java,
             body = {
                 requestSaveVehicleInfo(token, vehicle)
             },
@@ -206,7 +206,7 @@ class CartService: BaseService() {
     }
 
     fun removeRestrictedItems(context: Context, token: TokenModel, itemKeys: List<Long>, success: (GenericResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = GenericResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = true, isJsonArray = false, classType = GenericResponse::class.java,
             body = {
                 removeRestrictedItemsCall(token, itemKeys)
             },
@@ -216,7 +216,7 @@ class CartService: BaseService() {
     }
 
     fun estimateDelivery(context: Context, token: TokenModel, req: ScheduleDeliveryRequest, success: (ScheduleDeliveryResponse) -> Unit, failure: (String) -> Unit) {
-        callAPi(context = context, showLoader = true, isGetServerDate = true, followRedirects = false, classType = ScheduleDeliveryResponse::class.java,
+        callApi(context = context, showLoader = true, requiresLogin = true, isJsonArray = false, classType = ScheduleDeliveryResponse::class.java,
             body = {
                 estimateDeliveryCall(token, req)
             },

@@ -24,11 +24,11 @@ class ChangeEmailOrPhoneService : BaseService() {
     ) {
         // The token is read inside service, so it is taken when the request is built, not when
         // this method is called.
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = GenericResponse::class.java,
             body = {
                 val api = NorbelorApiService.createService()
@@ -55,11 +55,11 @@ class ChangeEmailOrPhoneService : BaseService() {
         success: (GenericResponse) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = GenericResponse::class.java,
             body = {
                 val api = NorbelorApiService.createService()
@@ -87,11 +87,11 @@ class ChangeEmailOrPhoneService : BaseService() {
         success: (GenericResponse) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = GenericResponse::class.java,
             body = {
                 val api = NorbelorApiService.createService()

@@ -20,11 +20,11 @@ class CustomerService : BaseService() {
         // and before the caller's callback runs, so that callback already sees the new values.
         // With no login response held, the update is skipped. Unsuccessful responses still reach
         // the callback, so callers must check isSuccess.
-        callAPi(
+        callApi(
             context = context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = POSCustomerInfo::class.java,
             body = {
                 NorbelorApiService.createService().updateCustomerInfo(
@@ -49,11 +49,11 @@ class CustomerService : BaseService() {
     ) {
         // Same session rule as updateProfile: a successful response is stored on the login
         // response first, then every response goes to the caller.
-        callAPi(
+        callApi(
             context = context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = POSCustomerInfo::class.java,
             body = {
                 NorbelorApiService.createService().updatePassword(
@@ -77,11 +77,11 @@ class CustomerService : BaseService() {
         success: (GenericResponse) -> Unit,
         failure: (String) -> Unit,
     ) {
-        callAPi(
+        callApi(
             context = context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = GenericResponse::class.java,
             body = {
                 val response = if (request.isAdd) {

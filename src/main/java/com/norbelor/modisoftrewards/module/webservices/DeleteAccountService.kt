@@ -18,11 +18,11 @@ class DeleteAccountService : BaseService() {
     ) {
         // The token is read inside onServiceCall, so it is taken when the request runs, not when
         // this method is called.
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             GenericResponse::class.java,
             body = {
                 val service = NorbelorApiService.createService()
@@ -46,11 +46,11 @@ class DeleteAccountService : BaseService() {
     ) {
         // Errors reach failure as a message string only; the parsed response goes to success as
         // is.
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             GenericResponse::class.java,
             body = {
                 val service = NorbelorApiService.createService()

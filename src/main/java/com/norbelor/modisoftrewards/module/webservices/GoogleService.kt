@@ -31,7 +31,7 @@ class GoogleService : BaseService() {
         val des = "${destination.latitude},${destination.longitude}"
         // The body is requested as a String and parsed here. JSONObject(it) throws JSONException
         // if the text is not a JSON object.
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createServiceWithUrl(
                     NorbelorApiService.baseUrlGoogleApi
@@ -59,7 +59,7 @@ class GoogleService : BaseService() {
     ) {
         // The geocode call takes latlng, address, placeId, type and key in that order. Each lookup
         // fills exactly one of the first three and passes null for the others.
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createServiceWithUrl(
                     NorbelorApiService.baseUrlGoogleApi
@@ -84,7 +84,7 @@ class GoogleService : BaseService() {
         success: (googlePlaces: List<GooglePlace>) -> Unit,
         failure: (String) -> Unit
     ) {
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createServiceWithUrl(
                     NorbelorApiService.baseUrlGoogleApi
@@ -113,7 +113,7 @@ class GoogleService : BaseService() {
         success: (googlePlaces: List<GooglePlace>) -> Unit,
         failure: (String) -> Unit
     ) {
-        callAPi(context, true, false, null, String::class.java,
+        callApi(context, true, false, null, String::class.java,
             body = {
                 val service = NorbelorApiService.createServiceWithUrl(
                     NorbelorApiService.baseUrlGoogleApi

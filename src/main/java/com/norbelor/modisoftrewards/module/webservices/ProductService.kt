@@ -32,7 +32,7 @@ class ProductService : BaseService() {
         success: (categories: StoreCategoriesResponse?) -> Unit,
         failure: (message: String?) -> Unit
     ) {
-        callAPi<StoreCategoriesResponse>(
+        callApi<StoreCategoriesResponse>(
             context = context,
             showLoader = true,
             false,
@@ -64,7 +64,7 @@ class ProductService : BaseService() {
         failure: (message: String?) -> Unit
     ) {
         // The server answers with a JSON array, which is passed on as a List.
-        callAPi<Array<Category>>(
+        callApi<Array<Category>>(
             context = context,
             showLoader = true,
             false,
@@ -92,7 +92,7 @@ class ProductService : BaseService() {
         success: (categories: SubCategoryResponse?) -> Unit,
         failure: (message: String?) -> Unit
     ) {
-        callAPi<SubCategoryResponse>(
+        callApi<SubCategoryResponse>(
             context = context,
             showLoader = true,
             false,
@@ -104,7 +104,7 @@ class ProductService : BaseService() {
                         token = token.token,
                         categoryId = categoryId, orderTypeId = orderTypeId
                     )
-                return@callAPi endpoint
+                return@callApi endpoint
             },
             success = { response ->
                 success.invoke(
@@ -130,7 +130,7 @@ class ProductService : BaseService() {
         failure: (message: String?) -> Unit
     ) {
 
-        callAPi<SubCategoryItemsResponse>(
+        callApi<SubCategoryItemsResponse>(
             context = context,
             showLoader = true,
             false,
@@ -168,7 +168,7 @@ class ProductService : BaseService() {
                     limit = 200
                 )
                     .let { response ->
-                        return@callAPi response
+                        return@callApi response
                     }
             },
             success = { response ->
@@ -188,7 +188,7 @@ class ProductService : BaseService() {
         context: Context, token: TokenModel, id: Long,
         success: (offer: Item?) -> Unit, failure: (message: String?) -> Unit
     ) {
-        callAPi<Item>(
+        callApi<Item>(
             context = context,
             showLoader = true,
             false,
@@ -212,7 +212,7 @@ class ProductService : BaseService() {
         context: Context, itemsSearchRequest: ItemsSearchRequest,
         success: (items: ItemsSearchResponse) -> Unit, failure: (message: String) -> Unit
     ) {
-        callAPi<ItemsSearchResponse>(
+        callApi<ItemsSearchResponse>(
             context = context,
             showLoader = true,
             false,
@@ -241,7 +241,7 @@ class ProductService : BaseService() {
                         limit = 200
                     )
                     .let { response ->
-                        return@callAPi response
+                        return@callApi response
                     }
             },
             success = { response ->
@@ -264,7 +264,7 @@ class ProductService : BaseService() {
         failure: (message: String?) -> Unit
     ) {
         // Parsed as an array and handed to success as a List.
-        callAPi<Array<DealItemsDetail>>(
+        callApi<Array<DealItemsDetail>>(
             context = context,
             showLoader = true,
             false,

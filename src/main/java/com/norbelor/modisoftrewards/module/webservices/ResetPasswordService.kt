@@ -21,9 +21,9 @@ class ResetPasswordService : BaseService() {
 
         // contactDetailsType is 2 when isEmailType is true and 1 for phone. Of these calls, only
         // this one also sends the token from TokenModel.
-        callAPi(context,true,false,false,
+        callApi(context,true,false,false,
             GenericResponse::class.java,
-            { return@callAPi NorbelorApiService.createService().initiateCZResetPassword(emailOrPhone,TokenModel().token,contactDetailsType = if(isEmailType)2 else 1) },
+            { return@callApi NorbelorApiService.createService().initiateCZResetPassword(emailOrPhone,TokenModel().token,contactDetailsType = if(isEmailType)2 else 1) },
             { response-> success(response) },
             { errorMsg -> failure(errorMsg) })
 
@@ -37,9 +37,9 @@ class ResetPasswordService : BaseService() {
                                 success: (GenericResponse) -> Unit,
                                 failure: (String) -> Unit){
 
-        callAPi(context,true,false,false,
+        callApi(context,true,false,false,
             GenericResponse::class.java,
-            { return@callAPi NorbelorApiService.createService().resendCZResetPasswordCode(customerId,contactDetailsType = if(isEmailType)2 else 1) },
+            { return@callApi NorbelorApiService.createService().resendCZResetPasswordCode(customerId,contactDetailsType = if(isEmailType)2 else 1) },
             { response-> success(response) },
             { errorMsg -> failure(errorMsg) })
 
@@ -58,9 +58,9 @@ class ResetPasswordService : BaseService() {
 
         // The service call takes customerId first and the code as verificationCode, the reverse of
         // this method's parameter order.
-        callAPi(context,true,false,false,
+        callApi(context,true,false,false,
             GenericResponse::class.java,
-            { return@callAPi NorbelorApiService.createService().verifyCZResetPasswordCode(customerId, verificationCode = code) },
+            { return@callApi NorbelorApiService.createService().verifyCZResetPasswordCode(customerId, verificationCode = code) },
             { response-> success(response) },
             { errorMsg -> failure(errorMsg) })
 
@@ -78,9 +78,9 @@ class ResetPasswordService : BaseService() {
                       failure: (String) -> Unit){
 
         // Sends the password positionally and customerId by name.
-        callAPi(context,true,false,false,
+        callApi(context,true,false,false,
             GenericResponse::class.java,
-            { return@callAPi NorbelorApiService.createService().updateCZUserPassword(password, customerId = customerId)},
+            { return@callApi NorbelorApiService.createService().updateCZUserPassword(password, customerId = customerId)},
             { response-> success(response) },
             { errorMsg -> failure(errorMsg) })
 

@@ -21,7 +21,7 @@ class RewardsService: BaseService() {
                                failure: (String) -> Unit) {
 
         // Only this method lets the caller choose showLoader; every other call always passes true.
-        callAPi(context, showLoader, true, false,
+        callApi(context, showLoader, true, false,
                 BarChartDetail::class.java,
                 { NorbelorApiService.createService().getRewardsBarChart(TokenModel().token) },
                 { success(it) },
@@ -34,7 +34,7 @@ class RewardsService: BaseService() {
                            success: (RewardsResponse) -> Unit,
                            failure: (String) -> Unit) {
 
-        callAPi(context, true, true, false,
+        callApi(context, true, true, false,
                 RewardsResponse::class.java,
                 {
                     // Both branches send the same token, page and fixed page size of 100. Only the
@@ -65,7 +65,7 @@ class RewardsService: BaseService() {
 
         // If the date formatter gives null, the request still goes out with an empty date string
         // instead of failing here.
-        callAPi(context, true, true, false,
+        callApi(context, true, true, false,
                 TransactionDetails::class.java,
                 { NorbelorApiService.createService()
                             .getTransDetails(
@@ -83,7 +83,7 @@ class RewardsService: BaseService() {
 
         // Unlike the other calls here, this one passes true as the fourth flag. The body is read
         // as Array<Store> and turned into a List before success sees it.
-        callAPi(context, true, true, true,
+        callApi(context, true, true, true,
                 Array<Store>::class.java,
                 { NorbelorApiService.createService().getMultiStoreRewardsBalance(TokenModel().token) },
                 { success(it.toList()) },
@@ -97,7 +97,7 @@ class RewardsService: BaseService() {
         failure: (String) -> Unit
     ) {
         // The token and amount both come from the request object.
-        callAPi(context, true, true, false,
+        callApi(context, true, true, false,
             GenericResponse::class.java,
             { NorbelorApiService.createService().onRewardsRedeem(request.token.token, request.amount)},
             { success(it) },
@@ -110,7 +110,7 @@ class RewardsService: BaseService() {
         success: (GenericResponse) -> Unit,
         failure: (String) -> Unit
     ) {
-        callAPi(context, true, true, false,
+        callApi(context, true, true, false,
             GenericResponse::class.java,
             { NorbelorApiService.createService()
                 .onCouponUsage(request.token.token, request.couponId)},

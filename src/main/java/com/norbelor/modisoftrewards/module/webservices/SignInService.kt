@@ -30,7 +30,7 @@ class SignInService : BaseService() {
             return
         }
 
-        callAPi(
+        callApi(
             context,
             true,
             false,
@@ -63,7 +63,7 @@ class SignInService : BaseService() {
             return
         }
 
-        callAPi(
+        callApi(
             context,
             true,
             false,

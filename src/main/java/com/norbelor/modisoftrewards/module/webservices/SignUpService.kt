@@ -19,7 +19,7 @@ class SignUpService : BaseService() {
         isEmailType: Boolean,
         success: (response: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
-    ) = callAPi(
+    ) = callApi(
         context, true, false, false, GenericResponse::class.java,
         {
             val apiService: NorbelorApiService = NorbelorApiService.createService()
@@ -48,7 +48,7 @@ class SignUpService : BaseService() {
         isEmailType: Boolean,
         success: (response: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
-    ) = callAPi(
+    ) = callApi(
         context, true, false, false, GenericResponse::class.java,
         {
             val apiService: NorbelorApiService = NorbelorApiService.createService()
@@ -78,7 +78,7 @@ class SignUpService : BaseService() {
         verifyCode: String,
         success: (response: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
-    ) = callAPi(
+    ) = callApi(
         context, true, false, false, GenericResponse::class.java,
         {
             val apiService: NorbelorApiService = NorbelorApiService.createService()
@@ -103,7 +103,7 @@ class SignUpService : BaseService() {
         request: SignupRequest,
         success: (response: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
-    ) = callAPi(
+    ) = callApi(
         context, true, false, false, GenericResponse::class.java,
         {
             // Only the Credential type sends a password and the email/phone verification type.
@@ -141,7 +141,7 @@ class SignUpService : BaseService() {
         userId: String,
         success: (response: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
-    ) = callAPi(
+    ) = callApi(
         context, true, false, false, GenericResponse::class.java,
         {
             val apiService: NorbelorApiService = NorbelorApiService.createService()

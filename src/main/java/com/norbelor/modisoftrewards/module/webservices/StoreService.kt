@@ -17,8 +17,8 @@ import com.norbelor.modisoftrewards.module.msconstants.EnumDateFormat
 import java.util.Date
 
 /**
- * Each method wraps one endpoint in callAPi. They differ only in the loader, server-date and
- * redirect flags, the class the response is parsed into, and how the parsed result is handed to
+ * Each method wraps one endpoint in callApi. They differ only in the loader, login and
+ * JSON-array flags, the class the response is parsed into, and how the parsed result is handed to
  * success.
  */
 class StoreService: BaseService() {
@@ -31,11 +31,11 @@ class StoreService: BaseService() {
         failure: (error: String) -> Unit
     ) {
         // Latitude and longitude are passed through as given, including null.
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = Store::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -57,11 +57,11 @@ class StoreService: BaseService() {
         success: (data: List<Store>) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = DealsResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -77,11 +77,11 @@ class StoreService: BaseService() {
         success: (data: OrderAndGroupTypeResponse) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = OrderAndGroupTypeResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -102,13 +102,13 @@ class StoreService: BaseService() {
         success: (data: List<Store>) -> Unit,
         failure: (error: String) -> Unit // ==> failure callback
     ) {
-        // Text search, lat/long search and pickup times follow redirects; the other calls here do
+        // Text search, lat/long search and pickup times get a JSON array; the other calls here do
         // not.
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = true,
+            requiresLogin = false,
+            isJsonArray = true,
             classType = Array<Store>::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -135,11 +135,11 @@ class StoreService: BaseService() {
         success: (data: List<Store>) -> Unit,
         failure: (error: String) -> Unit // ==> failure callback
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = true,
+            requiresLogin = false,
+            isJsonArray = true,
             classType = Array<Store>::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -167,11 +167,11 @@ class StoreService: BaseService() {
         success: (data: NearByStoresResponse) -> Unit,
         failure: (error: String) -> Unit // ==> failure callback
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = NearByStoresResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -204,11 +204,11 @@ class StoreService: BaseService() {
         success: (data: StoreSearchResponse) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = StoreSearchResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -237,11 +237,11 @@ class StoreService: BaseService() {
         success: (data: StoreSearchResponse) -> Unit,
         failure: (error: String) -> Unit // ==> failure callback
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = StoreSearchResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -265,12 +265,12 @@ class StoreService: BaseService() {
         success: (data: GenericResponse) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        // This call takes no Context and passes null to callAPi, yet it still asks for the loader.
-        callAPi(
+        // This call takes no Context and passes null to callApi, yet it still asks for the loader.
+        callApi(
             null,
             showLoader = true,
-            isGetServerDate = false,
-            followRedirects = false,
+            requiresLogin = false,
+            isJsonArray = false,
             classType = GenericResponse::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -293,12 +293,12 @@ class StoreService: BaseService() {
         failure: (error: String) -> Unit
     ) {
         // Pickup times, vehicle info and the store address are the only calls here that set
-        // isGetServerDate.
-        callAPi(
+        // requiresLogin.
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = true,
+            requiresLogin = true,
+            isJsonArray = true,
             classType = Array<PickupTime>::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -319,11 +319,11 @@ class StoreService: BaseService() {
         success: (data: VehicleInfo) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = VehicleInfo::class.java,
             {
                 val service = NorbelorApiService.createService()
@@ -342,11 +342,11 @@ class StoreService: BaseService() {
         success: (data: StoreAddress) -> Unit,
         failure: (error: String) -> Unit
     ) {
-        callAPi(
+        callApi(
             context,
             showLoader = true,
-            isGetServerDate = true,
-            followRedirects = false,
+            requiresLogin = true,
+            isJsonArray = false,
             classType = StoreAddress::class.java,
             {
                 val service = NorbelorApiService.createService()

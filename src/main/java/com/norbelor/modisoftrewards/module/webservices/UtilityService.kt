@@ -12,7 +12,7 @@ import com.norbelor.modisoftrewards.module.session.AppSession
 class UtilityService : BaseService() {
 
     fun getStates(context: Context, success: (List<State>) -> Unit, failure: (String) -> Unit) {
-        callAPi(
+        callApi(
             context,
             true,
             false,
@@ -45,7 +45,7 @@ class UtilityService : BaseService() {
                 token = TokenModel(lastInfoPair.second, lastInfoPair.first).token
             }
         }
-        callAPi(
+        callApi(
             context,
             true,
             false,
