@@ -117,7 +117,7 @@ fun Context.tagTextColor(enumTagType: EnumTagType): Int {
     }
 }
 
-fun Context.tagBakgroundColor(enumTagType: EnumTagType): Int {
+fun Context.tagBackgroundColor(enumTagType: EnumTagType): Int {
     return when (enumTagType) {
         EnumTagType.Required -> MSResources.colorAttribute(
             this,

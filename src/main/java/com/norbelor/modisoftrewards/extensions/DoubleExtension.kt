@@ -14,14 +14,14 @@ fun Double.toAmountString(includeDollarPrefix: Boolean): String {
 
 }
 
-fun Double.toAmountStringBasedOnType(witCurrency: Boolean): String {
+fun Double.toAmountStringBasedOnType(withCurrency: Boolean): String {
     // Whole values drop decimals, e.g. 5.0 gives "5" but 5.25 stays "5.25".
     val amount = if (this.isInt()) {
         this.toInt().toString()
     } else {
         String.format("%.2f", this)
     }
-    return if (witCurrency) {
+    return if (withCurrency) {
         amount.addCurrencySign()
     } else amount
 }

@@ -23,7 +23,7 @@ class GooglePlace(
 
         // Throws JSONException when the string is not JSON or lacks "results"; an empty results
         // array yields an empty list.
-        fun parserResponseString(str: String): List<GooglePlace> = mutableListOf<GooglePlace>().also { list->
+        fun parseResponseString(str: String): List<GooglePlace> = mutableListOf<GooglePlace>().also { list->
             JSONObject(str).getJSONArray("results").also { jArray->
                 repeat(jArray.length()){
                     list.add(createFromResponse(jArray[it] as JSONObject))

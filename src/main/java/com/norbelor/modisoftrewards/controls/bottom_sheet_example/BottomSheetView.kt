@@ -15,7 +15,7 @@ class BottomSheetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr)
 {
-    var onNexClick: (()->Unit)? = null
+    var onNextClick: (()->Unit)? = null
     var onDismissClick: (()->Unit)? = null
     init {
         val view = LayoutInflater.from(context).inflate(
@@ -38,7 +38,7 @@ class BottomSheetView @JvmOverloads constructor(
         }
 
         view.findViewById<View>(R.id.next)?.setOnClickListener {
-            onNexClick?.invoke()
+            onNextClick?.invoke()
         }
     }
 }

@@ -52,8 +52,8 @@ class CustomMapViewActivity : BaseActivity() {
                 GoogleService().getAddressDetailWithAddress(
                     activity,
                     store.formattedAddressForGeocode(),
-                    { resposne ->
-                        val place = resposne.firstOrNull();
+                    { places ->
+                        val place = places.firstOrNull();
                         // Only the first geocoding result is used, and only if its coordinates are
                         // valid.
                         if(place != null && place.isValidLatLong()) {

@@ -2,7 +2,7 @@ package com.norbelor.modisoftrewards.module.app
 
 import android.app.Application
 import android.content.Context
-import com.norbelor.modisoftrewards.module.preferencehelper.AppPrefrences
+import com.norbelor.modisoftrewards.module.preferencehelper.AppPreferences
 import com.norbelor.modisoftrewards.module.webservices.NorbelorApiService
 
 class App : Application() {
@@ -27,8 +27,8 @@ class App : Application() {
             return instance!!.applicationContext
         }
 
-        fun appPreferences(): AppPrefrences {
-            return AppPrefrences.getInstance(applicationContext())
+        fun appPreferences(): AppPreferences {
+            return AppPreferences.getInstance(applicationContext())
         }
     }
 }

@@ -6,7 +6,7 @@ package com.norbelor.modisoftrewards.module.msconstants
 const val kValidPhoneNoLength = 10
 const val kValidZipCodeLength = 5
 
-const val kDollerSign = "$"
+const val kDollarSign = "$"
 const val kCrossSign = "X"
 const val kPlusSign = "+"
 const val kMinusSign = "-"

@@ -44,8 +44,8 @@ class CardConnectService: BaseService() {
         val monthStr = String.format("%02d", month)
         val yearStr = String.format("%04d", year)
         val expMonthYearString = String.format("%s%s", monthStr, yearStr)
-        val formattedMonyth = String.format("%s01 00:00:00", expMonthYearString)
-        return formattedMonyth.stringToDate(EnumDateFormat.formate33)
+        val expiryDateString = String.format("%s01 00:00:00", expMonthYearString)
+        return expiryDateString.stringToDate(EnumDateFormat.formate33)
     }
 
     /**
@@ -54,18 +54,18 @@ class CardConnectService: BaseService() {
      */
     private fun getExpiryDate(expiry: String): Date? {
         if (expiry.isEmpty()) { return null }
-        val monthDay = getExpiryMonthAndDay(expiry)
+        val monthDay = getExpiryMonthAndYear(expiry)
 
         val expMonthYearString  = monthDay.first + "20" + monthDay.second
-        val formattedMonyth = String.format("%s01 00:00:00", expMonthYearString)
-        return formattedMonyth.stringToDate(EnumDateFormat.formate33)
+        val expiryDateString = String.format("%s01 00:00:00", expMonthYearString)
+        return expiryDateString.stringToDate(EnumDateFormat.formate33)
     }
 
     /**
      * Inputs shorter than 2 characters give two empty strings; 2 or 3 characters give only the
      * month. Returns (month, year).
      */
-    fun getExpiryMonthAndDay(expiry: String): Pair<String, String> {
+    fun getExpiryMonthAndYear(expiry: String): Pair<String, String> {
         val month = if (expiry.length >= 2) { expiry.substring(0, 2) } else { "" }
         val year =  if (expiry.length >= 4) { expiry.substring(2, 4)  } else { "" }
 
@@ -122,7 +122,7 @@ class CardConnectService: BaseService() {
         })
     }
 
-    fun generateGooglePayToken(context: Context, paymentInfo: String, paymentProcessor: EnumPaymentProcessor, stripePublishKey: String, stripAccountId: String, success: (detail: GooglePayTokenDetail) -> Unit,  failure: (message: String) -> Unit) {
+    fun generateGooglePayToken(context: Context, paymentInfo: String, paymentProcessor: EnumPaymentProcessor, stripePublishKey: String, stripeAccountId: String, success: (detail: GooglePayTokenDetail) -> Unit,  failure: (message: String) -> Unit) {
         // The org.json getters throw when a key is missing, so the payment data must contain
         // paymentMethodData.tokenizationData.token and paymentMethodData.info.
         val paymentObject = JSONObject(paymentInfo)
@@ -146,8 +146,8 @@ class CardConnectService: BaseService() {
               EnumPaymentProcessor.Stripe -> {
                   // Stripe needs both the publishable key and the connected account ID; if either
                   // is empty, the processor-details error is reported.
-                  if (!stripePublishKey.isNullOrEmpty() &&  !stripAccountId.isNullOrEmpty()) {
-                      doStripeTokenization(context, stripePublishKey, stripAccountId, paymentObject, {stripeId ->
+                  if (!stripePublishKey.isNullOrEmpty() &&  !stripeAccountId.isNullOrEmpty()) {
+                      doStripeTokenization(context, stripePublishKey, stripeAccountId, paymentObject, {stripeId ->
                           success(GooglePayTokenDetail(lastFour, cardType, stripeId))
                        }, { message ->  failure(message)})
                   } else {
@@ -162,7 +162,7 @@ class CardConnectService: BaseService() {
     }
 
     private fun doCardConnectTokenization(context: Context, req: CCTokenizationRequest, success: (token:String) -> Unit,  failure: (message: String) -> Unit) {
-        val cardConnectService = suspend { NorbelorApiService.createCarConnectService().doCardConnectTokenization( req) }
+        val cardConnectService = suspend { NorbelorApiService.createCardConnectService().doCardConnectTokenization( req) }
 
         callApi(context, true,true, false, CCTokenizationResponse::class.java, cardConnectService, {response ->
             if (response.token.isNullOrEmpty()) {
@@ -177,7 +177,7 @@ class CardConnectService: BaseService() {
     }
 
 
-    private fun doStripeTokenization(context: Context, stripePublishKey: String, stripAccountId: String, paymentDataJson: JSONObject, success: (token:String) -> Unit, failure: (message: String) -> Unit) {
+    private fun doStripeTokenization(context: Context, stripePublishKey: String, stripeAccountId: String, paymentDataJson: JSONObject, success: (token:String) -> Unit, failure: (message: String) -> Unit) {
         // The dialog is shown before the coroutine starts. Every outcome below hides it before
         // reporting, so each new path must do the same.
         val progressDialog: ProgressAlertDialog =  ProgressAlertDialog.Factory.create(context, null)
@@ -192,9 +192,9 @@ class CardConnectService: BaseService() {
               // Errors from building the params or the factory are thrown here and handled by the
               // catch below. Errors from the request itself arrive in onError.
               val paymentMethodCreateParams = PaymentMethodCreateParams.createFromGooglePay(paymentDataJson)
-              val stripFactory = StripeFactory(context,stripePublishKey, stripAccountId)
+              val stripeFactory = StripeFactory(context,stripePublishKey, stripeAccountId)
 
-              stripFactory.create()
+              stripeFactory.create()
                .createPaymentMethod(paymentMethodCreateParams, callback = object : ApiResultCallback<PaymentMethod> {
                   override fun onSuccess(result: PaymentMethod) {
                       (context as? Activity)?.runOnUiThread {

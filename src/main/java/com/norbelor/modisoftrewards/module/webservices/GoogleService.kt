@@ -72,7 +72,7 @@ class GoogleService : BaseService() {
                 )
             },
             success = {
-                success(GooglePlace.parserResponseString(it))
+                success(GooglePlace.parseResponseString(it))
             }, failure = {
                 failure(it)
             })
@@ -97,7 +97,7 @@ class GoogleService : BaseService() {
                 )
             },
             success = {
-                success(GooglePlace.parserResponseString(it))
+                success(GooglePlace.parseResponseString(it))
             }, failure = {
                 failure(it)
             })
@@ -129,7 +129,7 @@ class GoogleService : BaseService() {
                 )
             },
             success = {
-                success(GooglePlace.parserResponseString(it))
+                success(GooglePlace.parseResponseString(it))
             }, failure = {
                 failure(it)
             })

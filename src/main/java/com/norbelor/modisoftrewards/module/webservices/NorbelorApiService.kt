@@ -67,7 +67,7 @@ interface NorbelorApiService {
         @Field("FirstName") firstName: String,
         @Field("LastName") lastName: String,
         @Field("SToken") sToken: String,
-        @Field("IDType") emalOrPhoneType: Int): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Int): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/SendSignupVerificationCode")
@@ -75,14 +75,14 @@ interface NorbelorApiService {
         @Field("SessionID") sessionId: String,
         @Field("EmailOrPhone") emailOrPhone: String,
         @Field("SToken") sToken: String,
-        @Field("IDType") emalOrPhoneType: Int): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Int): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/ReSendSignupVerificationCode")
     suspend fun reSendSignupVerificationCode(
         @Field("SessionID") sessionId: String,
         @Field("EmailOrPhone") emailOrPhone: String,
-        @Field("IDType") emalOrPhoneType: Int): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Int): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/ValidateSignupVerificationCode")
@@ -225,7 +225,7 @@ interface NorbelorApiService {
     /**
      * The request is serialized by GsonConverterFactory as a JSON body, not form-encoded. The
      * absolute path resolves against the host of whichever instance calls it, such as the one from
-     * createCarConnectService.
+     * createCardConnectService.
      */
     @POST("/cardsecure/api/v1/ccn/tokenize")
     suspend fun doCardConnectTokenization(@Body ccTokenizationRequest: CCTokenizationRequest): Response<ResponseBody>
@@ -570,14 +570,14 @@ interface NorbelorApiService {
         @Field("SToken") sToken: String,
         @Field("EmailOrPhone") emailOrPhone: String,
         @Field("OldPassword") password: String,
-        @Field("IDType") emalOrPhoneType: Long): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Long): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/ReSendChangeEmailOrPhoneVerificationCode")
     suspend fun reSendChangeEmailOrPhoneVerificationCode(
         @Field("SToken") sToken: String,
         @Field("EmailOrPhone") emailOrPhone: String,
-        @Field("IDType") emalOrPhoneType: Long): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Long): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/OnChangeEmailOrPhoneForCustomer")
@@ -585,7 +585,7 @@ interface NorbelorApiService {
         @Field("SToken") sToken: String,
         @Field("VerifyCode") verifyCode: String,
         @Field("EmailOrPhone") emailOrPhone: String,
-        @Field("IDType") emalOrPhoneType: Long): Response<ResponseBody>
+        @Field("IDType") emailOrPhoneType: Long): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/SignOn/GetPickupTimes")
@@ -669,7 +669,7 @@ interface NorbelorApiService {
         // Not cached, so each call builds a new Retrofit and OkHttp client. A null endpoint
         // becomes "", which createServiceWithUrl swaps for its placeholder host, so calls then go
         // to that host instead of failing here.
-        fun createCarConnectService(): NorbelorApiService {
+        fun createCardConnectService(): NorbelorApiService {
             return createServiceWithUrl(CCConsumer.getInstance().api.endPoint ?: "")
         }
 

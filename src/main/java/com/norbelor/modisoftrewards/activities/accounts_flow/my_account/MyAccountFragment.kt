@@ -323,10 +323,10 @@ class MyAccountFragment : SocialSignInFragment() {
         val context = context ?: return
         val activity = activity() ?: return
 
-        val biometricManger = MSBiometricManager()
+        val biometricManager = MSBiometricManager()
         // Queries the device directly instead of using biometricDetail, so removal does not depend
         // on the last table rebuild.
-        val biometricInformation = biometricManger.getDeviceBioMetricDetail(context)
+        val biometricInformation = biometricManager.getDeviceBioMetricDetail(context)
 
         val title = context.resString(R.string.app_name)
         val description = String.format(resources.resString(R.string.authentication_message_to_login_biometric), biometricInformation.second)

@@ -9,7 +9,7 @@ import com.norbelor.modisoftrewards.databinding.LayoutGroupedListItemSpaceViewBi
 import com.norbelor.modisoftrewards.databinding.LayoutSelectIngredientsHeaderListItemViewBinding
 import com.norbelor.modisoftrewards.databinding.LayoutSelectIngredientsSelectOptionListItemViewBinding
 import com.norbelor.modisoftrewards.databinding.LayoutSelectIngredientsTitleListItemViewBinding
-import com.norbelor.modisoftrewards.extensions.tagBakgroundColor
+import com.norbelor.modisoftrewards.extensions.tagBackgroundColor
 import com.norbelor.modisoftrewards.extensions.tagBorderColor
 import com.norbelor.modisoftrewards.extensions.tagTextColor
 import com.norbelor.modisoftrewards.extensions.getSpannableString
@@ -132,7 +132,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                                     size = MSResources.textSizeInPx(13f),
                                     fontRes = MSResources.appSemiBoldFontRes()
                                 ),
-                                itemView.context.tagBakgroundColor(EnumTagType.Required)
+                                itemView.context.tagBackgroundColor(EnumTagType.Required)
                             )
                         )
                     )
@@ -146,7 +146,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                     requiredOrOptionalTextView.text = if(isRequired) "*" + MSResources.string(R.string.required_text) else MSResources.string(R.string.optional_text)
                     val tagType = if(isRequired) EnumTagType.Required else EnumTagType.Optional
                     requiredOrOptionalTextView.setTextColor(binding.root.context.tagTextColor(tagType))
-                    requiredOrOptionalView.setCardBackgroundColor(binding.root.context.tagBakgroundColor(tagType))
+                    requiredOrOptionalView.setCardBackgroundColor(binding.root.context.tagBackgroundColor(tagType))
                     requiredOrOptionalView.strokeColor = binding.root.context.tagBorderColor(tagType)
                 }
             }
@@ -169,7 +169,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                                     size = MSResources.textSizeInPx(13f),
                                     fontRes = MSResources.appSemiBoldFontRes()
                                 ),
-                                itemView.context.tagBakgroundColor(EnumTagType.Required)
+                                itemView.context.tagBackgroundColor(EnumTagType.Required)
                             )
                         )
                     )

@@ -31,7 +31,7 @@ class StoreDetailHeaderView @JvmOverloads constructor(
         set.match(binding.root, this)
 
         bannerCustomImageView.setScaleTypeFitXY()
-        orderTypesListView.onOrderTypSelected = { orderType -> didSelectOrderType(orderTypeId = orderType.typeId)  }
+        orderTypesListView.onOrderTypeSelected = { orderType -> didSelectOrderType(orderTypeId = orderType.typeId)  }
     }
 
     private val bannerCustomImageView

@@ -178,7 +178,7 @@ class StoreProductsFragment : BaseFragment() {
 
         // A null subSubCategoryId means the whole sub-category was opened through "See all". A
         // non-null value is a specific sub-sub-category that was picked.
-        val myViewMoel = SubCategoryDetailViewModel(
+        val subCategoryDetailViewModel = SubCategoryDetailViewModel(
             myViewModel.store.tokenModel,
             myViewModel.msAddress,
             myViewModel.orderTypeId,
@@ -187,7 +187,7 @@ class StoreProductsFragment : BaseFragment() {
             subSubCategoryId
         )
 
-        subCategoryDetailView.viewModel = myViewMoel
+        subCategoryDetailView.viewModel = subCategoryDetailViewModel
     }
 
     private fun hideAll(){

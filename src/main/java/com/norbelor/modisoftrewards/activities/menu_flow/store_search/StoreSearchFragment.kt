@@ -76,7 +76,7 @@ class StoreSearchFragment : BaseFragment() {
             }
         }
 
-        orderTypesListView.onOrderTypSelected = {
+        orderTypesListView.onOrderTypeSelected = {
             didSelectOrderType(it.typeId)
         }
 

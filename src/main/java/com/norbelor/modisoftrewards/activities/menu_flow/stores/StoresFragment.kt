@@ -98,7 +98,7 @@ class StoresFragment : DashboardBaseFragment() {
         locationNavBarView.onSearchClick = {
             showStoreSearchScreen()
         }
-        orderTypesView.onOrderTypSelected = {
+        orderTypesView.onOrderTypeSelected = {
             // Changing the order type clears the category filter before stores reload.
             selectedGroupCategories = emptyList()
             loadStores()

@@ -373,7 +373,7 @@ class RewardsRedeemFragment : BaseFragment() {
             // bold span looks for, so all three uses must share it.
             val redeemAmountString =
                 redeemAmount.toAmountStringBasedOnType(
-                    witCurrency = true
+                    withCurrency = true
                 )
 
             val firstPartString =

@@ -221,7 +221,7 @@ class LoginFragment: SocialSignInFragment() {
                     delay(200)
                     // Go Main Thread and Call Your Function
                     withContext(Dispatchers.Main) {
-                        authenicateUsingBiometric()
+                        authenticateUsingBiometric()
                     }
                 }
             }
@@ -428,7 +428,7 @@ class LoginFragment: SocialSignInFragment() {
     }
 
     /*-------------------- Biometric Authentication If Support in Device --------------------*/
-    internal fun authenicateUsingBiometric(){
+    internal fun authenticateUsingBiometric(){
         val context = context ?: return
         val baseActivity = activity() ?: return
         val detailPair = MSBiometricManager().getDeviceBioMetricDetail(context)

@@ -211,12 +211,12 @@ class ChangeEmailOrPhoneSendCodeView @JvmOverloads constructor(
 
         // A null result becomes empty and falls through to the generic error below, so no request
         // is sent.
-        val encrptedEmailOrPhone = emailOrPhone.encryptDecrypt(true) ?: ""
+        val encryptedEmailOrPhone = emailOrPhone.encryptDecrypt(true) ?: ""
         val encryptedOldPassword = oldPassword.encryptDecrypt(true) ?: ""
 
-        if (encrptedEmailOrPhone.isNotEmpty() && encryptedOldPassword.isNotEmpty()) {
+        if (encryptedEmailOrPhone.isNotEmpty() && encryptedOldPassword.isNotEmpty()) {
             ChangeEmailOrPhoneService().apply { this.sendChangeEmailOrPhoneVerificationCode(context,
-                                                                                            encrptedEmailOrPhone,
+                                                                                            encryptedEmailOrPhone,
                                                                                             encryptedOldPassword,
                                                                                             isEmailType,
                 {
@@ -226,7 +226,7 @@ class ChangeEmailOrPhoneSendCodeView @JvmOverloads constructor(
                         context.showToast(message)
                     } ?: run {
                         onCodeSentClick?.invoke(ChangeEmailOrPhoneSendCodeModel(emailOrPhone,
-                                                                                encrptedEmailOrPhone,
+                                                                                encryptedEmailOrPhone,
                                                                                 isEmailType))
                     }
                 },

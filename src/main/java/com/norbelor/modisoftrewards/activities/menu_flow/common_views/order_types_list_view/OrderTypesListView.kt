@@ -21,7 +21,7 @@ class OrderTypesListView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    var onOrderTypSelected: ((OrderType) -> Unit)? = null
+    var onOrderTypeSelected: ((OrderType) -> Unit)? = null
     /**
      * The binding is inflated with attachToParent false, so init adds the root itself.
      */
@@ -71,9 +71,9 @@ class OrderTypesListView @JvmOverloads constructor(
         getOrderTypesListRecyclerView().addItemDecoration(orderTypesListDecoration)
         // The adapter starts empty with selected id 0L. No row is highlighted until
         // setSelectedOrderTypeId is called, unless a type has id 0. The callback reads
-        // onOrderTypSelected at click time, so the listener may be assigned after construction.
+        // onOrderTypeSelected at click time, so the listener may be assigned after construction.
         getOrderTypesListRecyclerView().adapter = OrderTypesListAdapter(listOf(), 0L) {
-            onOrderTypSelected?.invoke(it)
+            onOrderTypeSelected?.invoke(it)
         }
     }
 

@@ -35,14 +35,14 @@ class OrderTypesView : LinearLayout {
         orderTypesRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Starts empty with id 0, so nothing is selected until refreshView supplies types.
         orderTypesRecyclerView.adapter = OrderTypesAdapter(emptyList(), 0) {
-            onOrderTypSelected?.invoke(it)
+            onOrderTypeSelected?.invoke(it)
         }
     }
 
     private val adapter get() = orderTypesRecyclerView.adapter as? OrderTypesAdapter
 
     /**
-     * The first order type becomes selected and is reported through onOrderTypSelected. An empty
+     * The first order type becomes selected and is reported through onOrderTypeSelected. An empty
      * list sets id 0 and fires no callback.
      */
     fun refreshView(orderTypes: List<OrderType>) {
@@ -50,11 +50,11 @@ class OrderTypesView : LinearLayout {
         adapter.updateOrderTypes(orderTypes, orderTypes.firstOrNull()?.typeId ?: 0)
 
         orderTypes.firstOrNull()?.let {
-            onOrderTypSelected?.invoke(it)
+            onOrderTypeSelected?.invoke(it)
         }
     }
 
-    var onOrderTypSelected: ((OrderType) -> Unit)? = null
+    var onOrderTypeSelected: ((OrderType) -> Unit)? = null
 
     /**
      * Returns null when no row's typeId equals the selected id, for example after refreshing with

@@ -12,10 +12,10 @@ import java.util.UUID
  * Built only through the companion SingletonHolder, so the constructor stays private and all
  * values share the one private preferences file.
  */
-class AppPrefrences private constructor(ctx: Context) {
+class AppPreferences private constructor(ctx: Context) {
     private var privatePref: SharedPreferences
 
-    companion object : SingletonHolder<AppPrefrences, Context>(::AppPrefrences) {
+    companion object : SingletonHolder<AppPreferences, Context>(::AppPreferences) {
         //Mandotory Constants
         private const val PRIVATE_PREF_NAME = "PrivateSharedPreferences"
 
