@@ -137,8 +137,8 @@ class ContactUsFragment : BaseFragment() {
 
         UtilityService().sendMessage(
             currentContext,
-            messageRequest, { baseChatResponse ->
-                val error = baseChatResponse.messageIfError
+            messageRequest, { response ->
+                val error = response.messageIfError
                 when {
                     error != null -> currentContext.showToast(error)
                     else -> {
@@ -155,10 +155,10 @@ class ContactUsFragment : BaseFragment() {
                             when {
                                 // Falls back to the local success text when the server message is
                                 // empty.
-                                baseChatResponse.message.isEmpty() -> MSResources.string(
+                                response.message.isEmpty() -> MSResources.string(
                                     R.string.send_message_success_message
                                 )
-                                else -> baseChatResponse.message
+                                else -> response.message
                             }
                         )
                     }

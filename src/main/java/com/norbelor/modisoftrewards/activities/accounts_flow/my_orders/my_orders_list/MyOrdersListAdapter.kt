@@ -49,7 +49,7 @@ class MyOrdersListAdapter(var myOrdersResponse: MyOrdersResponse?, val rowCallba
         // Initialization
 
         init {
-            fun addCustomBonusRoundedBgView() {
+            fun addRoundedLogoBackground() {
                 // Deferred until after layout so the height is known; radius is half of it, e.g.
                 // height 48 gives 24, a fully rounded shape.
                 binding.logoBackView.post {
@@ -61,7 +61,7 @@ class MyOrdersListAdapter(var myOrdersResponse: MyOrdersResponse?, val rowCallba
                     )
                 }
             }
-            addCustomBonusRoundedBgView()
+            addRoundedLogoBackground()
         }
 
         fun bindItems(order: Order) {

@@ -129,31 +129,31 @@ class MyOrdersListFragment : BaseFragment() {
         if (response != null && response.orders.size >= response.count) return
         // The page to fetch is fixed before the call. currentPage only moves forward on success,
         // so a failed page is requested again on the next scroll to the bottom.
-        val successBlockNextPage = currentPage + 1
+        val nextPage = currentPage + 1
         requestIsInProgress = true
         OrderService().getMyOrders(
                 context = mContext,
-                page = successBlockNextPage,
+                page = nextPage,
                 success = { newResponse ->
                     requestIsInProgress = false
                     if (view == null) return@getMyOrders
-                    currentPage = successBlockNextPage
-                    val existedMyOrdersResponse = myOrdersResponse()
-                    if (existedMyOrdersResponse == null) {
+                    currentPage = nextPage
+                    val existingMyOrdersResponse = myOrdersResponse()
+                    if (existingMyOrdersResponse == null) {
                         loadViewData(myOrdersResponse = newResponse)
                     } else {
                         // New orders are appended to the response the adapter already holds, and
                         // that same object is passed back so the adapter redraws.
-                        existedMyOrdersResponse.orders.addAll(newResponse.orders)
-                        loadViewData(myOrdersResponse = existedMyOrdersResponse)
+                        existingMyOrdersResponse.orders.addAll(newResponse.orders)
+                        loadViewData(myOrdersResponse = existingMyOrdersResponse)
                     }
-                    if (successBlockNextPage == 1L && newResponse.orders.isEmpty()) {
+                    if (nextPage == 1L && newResponse.orders.isEmpty()) {
                         showNoOrdersView()
                     }
                 },
                 failure = { error ->
                     requestIsInProgress = false
-                    if (successBlockNextPage == 1L) {
+                    if (nextPage == 1L) {
                         mContext.showToast(error)
                     }
                 })

@@ -49,11 +49,11 @@ class TrackDeliveryFragment: BaseFragment() {
         // The view model arrives as JSON under "KeyViewModel", first from the fragment arguments
         // and otherwise from the activity's intent extras. If both are missing, it stays null and
         // loadWebView does nothing.
-        val fVModel = arguments?.getString("KeyViewModel")
-        viewModel = fVModel?.jsonStringToObject(TrackDeliveryViewModel::class.java)
+        val argumentsJson = arguments?.getString("KeyViewModel")
+        viewModel = argumentsJson?.jsonStringToObject(TrackDeliveryViewModel::class.java)
         if (viewModel == null) {
-            val aVModel = activity?.intent?.extras?.get("KeyViewModel") as? String
-            viewModel = aVModel?.jsonStringToObject(TrackDeliveryViewModel::class.java)
+            val intentJson = activity?.intent?.extras?.get("KeyViewModel") as? String
+            viewModel = intentJson?.jsonStringToObject(TrackDeliveryViewModel::class.java)
         }
         customNavBarView.updateTitle(MSResources.string(R.string.track_delivery_text))
         customNavBarView.onBackClick = {

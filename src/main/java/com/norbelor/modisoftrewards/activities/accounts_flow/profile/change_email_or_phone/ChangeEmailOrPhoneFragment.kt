@@ -50,14 +50,14 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
             showValidateVerificationCodeView(it)
         }
         validateVerificationCodeView.onEditClick = {
-            showSignupSendCodeView()
+            showSendCodeView()
         }
         validateVerificationCodeView.onCodeVerify = {
             onEmailOrPhoneChanged()
         }
         // The send-code step is always shown first; the verification step appears only after a
         // code is sent.
-        showSignupSendCodeView()
+        showSendCodeView()
 
         checkForReLogin()
         return binding.root
@@ -67,7 +67,7 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
      * Also used by the verification view's edit action to return to this step. hideAll runs first,
      * so only one step is ever visible.
      */
-    private fun showSignupSendCodeView() {
+    private fun showSendCodeView() {
         hideAll()
         val emailType = viewModel?.isEmail ?: true
         changeEmailOrPhoneSendCodeView.isEmailType = emailType
@@ -91,7 +91,7 @@ class ChangeEmailOrPhoneFragment : BaseFragment() {
         // Email or Phone changed Alert
         val isEmail = viewModel?.isEmail ?: true
         // A null view model defaults to the email message, matching the default in
-        // showSignupSendCodeView.
+        // showSendCodeView.
         val titleResId = if ( isEmail ) R.string.email_address_change_success_message else R.string.phone_number_change_success_message
         val title = MSResources.string(titleResId)
         AlertPopupView.showAlertPopupTypeForOneButton(context,

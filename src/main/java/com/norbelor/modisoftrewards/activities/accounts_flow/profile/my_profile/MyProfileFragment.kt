@@ -126,14 +126,14 @@ class MyProfileFragment : BaseFragment() {
 		// When logged out, the name is cleared and the list is emptied.
 		if (!AppSession.isUserLogin) {
 			this.userNameTextView.text = ""
-			val myProfileRecyclerView = this.myProfileRecyclerView.adapter as? MyProfileAdapter
-			myProfileRecyclerView?.updateViewData(listOf())
+			val myProfileAdapter = this.myProfileRecyclerView.adapter as? MyProfileAdapter
+			myProfileAdapter?.updateViewData(listOf())
 		} else {
 			this.userNameTextView.text = AppSession.customerName
-			val myProfileRecyclerView = this.myProfileRecyclerView.adapter as? MyProfileAdapter
+			val myProfileAdapter = this.myProfileRecyclerView.adapter as? MyProfileAdapter
 			// These values choose the adapter's rows and their order: info, addresses, then
 			// password.
-			myProfileRecyclerView?.updateViewData(listOf(1, 2, 3))
+			myProfileAdapter?.updateViewData(listOf(1, 2, 3))
 		}
 	}
 	//endregion

@@ -54,9 +54,9 @@ class SavedAddressesView @JvmOverloads constructor(
 
             //Recycler view
             savedAddressesRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            val dividerWidth = MSResources.dpToPx(if (MSResources.isPhone) 10.0 else 10.0).toInt()
+            val bottomMarginPx = MSResources.dpToPx(if (MSResources.isPhone) 10.0 else 10.0).toInt()
             // Each row gets a bottom margin of 10 dp, converted to pixels.
-            val itemDecoration = RecyclerMarginItemDecoration(Rect(0, 0, 0, dividerWidth), RecyclerView.VERTICAL, false)
+            val itemDecoration = RecyclerMarginItemDecoration(Rect(0, 0, 0, bottomMarginPx), RecyclerView.VERTICAL, false)
             savedAddressesRecyclerView.addItemDecoration(itemDecoration)
             // The adapter starts empty and is filled by refreshView.
             savedAddressesRecyclerView.adapter = SavedAddressesAdapter(arrayListOf(),

@@ -74,13 +74,13 @@ class ODDeliveryInfoListItemView @JvmOverloads constructor(context: Context, att
         timeTextView.text = order.deliveryTimeDisplay
         // Produces text such as "Option: Leave it at my door" or "Option: Hand it to me",
         // depending on allowUnattendedDelivery.
-        val optionsIt = "${MSResources.string(R.string.option_text)}: ${
+        val deliveryOptionText = "${MSResources.string(R.string.option_text)}: ${
             if (allowUnattendedDelivery) MSResources.string(R.string.leave_it_at_my_door_text) else
                 MSResources.string(
                     R.string.hand_it_to_me_text
                 )
         }"
-        // The bold model uses the same label string that starts optionsIt, so only the label is
+        // The bold model uses the same label string that starts deliveryOptionText, so only the label is
         // styled.
         val spannableModels = listOf(
             SpannableStringModel(
@@ -89,7 +89,7 @@ class ODDeliveryInfoListItemView @JvmOverloads constructor(context: Context, att
                 MSFont(MSResources.appBoldFontRes()),
             )
         )
-        deliveryDetailTextView.text = optionsIt.getSpannableString(models = spannableModels)
+        deliveryDetailTextView.text = deliveryOptionText.getSpannableString(models = spannableModels)
 
         // Cancelled orders have no delivery to track, so the button is gone for them.
         trackDoordashDeliveryImageTextActionButton.setGoneState(isCancelled)
