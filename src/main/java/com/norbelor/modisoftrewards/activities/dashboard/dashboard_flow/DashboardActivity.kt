@@ -171,8 +171,8 @@ class DashboardActivity : BaseActivity() {
                         "kGoToMenuDashboard" -> {
                             // Only a Boolean true in "KeyViewModel" leads to the login screen; a
                             // missing or non-Boolean extra counts as false.
-                            val isReservation = (intent.extras?.get("KeyViewModel") as? Boolean)
-                            showDashboard(menuIndex, if (isReservation == true) 1 else 0, null)
+                            val isShowLogin = (intent.extras?.get("KeyViewModel") as? Boolean)
+                            showDashboard(menuIndex, if (isShowLogin == true) 1 else 0, null)
                         }
 
                         "kContinueShopping" -> {
@@ -245,14 +245,14 @@ class DashboardActivity : BaseActivity() {
                 if (obj is ContinueShoppingNotification) {
                     // Found by type instead of by menuIndex, so it does not depend on the tab
                     // order in the list.
-                    val stF = (dashboardPager.adapter as? DashboardTabPagerAdapter)?.fragments?.firstOrNull { it is StoresFragment }
-                    if (stF is StoresFragment) {
+                    val storesFragment = (dashboardPager.adapter as? DashboardTabPagerAdapter)?.fragments?.firstOrNull { it is StoresFragment }
+                    if (storesFragment is StoresFragment) {
                         // Waits 200 ms after switching tabs before picking the store, then runs
                         // the selection on the main thread.
                         GlobalScope.launch {
                             delay(200)
                             withContext(Dispatchers.Main) {
-                                stF.onStoreSelected(obj.clientCode, obj.storeId, obj.msAddress, obj.orderTypeId)
+                                storesFragment.onStoreSelected(obj.clientCode, obj.storeId, obj.msAddress, obj.orderTypeId)
                             }
                         }
                     }

@@ -7,8 +7,8 @@ class ApplyDealSelectionDetail(var isExpand : Boolean, val minQtyRequired : Long
      */
     fun totalQuantitySelected() : Long {
         var sum = 0L
-        for (values in items.values) {
-            sum += values
+        for (quantity in items.values) {
+            sum += quantity
         }
         return sum
     }

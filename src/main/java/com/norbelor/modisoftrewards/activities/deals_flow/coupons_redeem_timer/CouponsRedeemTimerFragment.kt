@@ -132,8 +132,8 @@ class CouponsRedeemTimerFragment: BaseFragment() {
 
     private fun startTimer() {
         // 1 * 60 * 1000 = 60,000 ms, so the redeem window is one minute, ticking every 1,000 ms.
-        val secondsDifference: Long = (1 * 60 * 1000).toLong()
-        countDownTimer = object : CountDownTimer(secondsDifference, 1000) {
+        val redeemWindowMillis: Long = (1 * 60 * 1000).toLong()
+        countDownTimer = object : CountDownTimer(redeemWindowMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates. For example, 59,400 ms left shows as 59 seconds.
                 val second = millisUntilFinished / 1000

@@ -279,12 +279,12 @@ class SearchItemsFragment : BaseFragment() {
                     when (intent.action) {
                         "kItemQtyChange" -> {
                             val jsonString = intent.getStringExtra("KeyViewModel")
-                            val modal = jsonString?.jsonStringToObject(ItemQtyChangeNotification::class.java) ?: return
+                            val qtyChangeNotification = jsonString?.jsonStringToObject(ItemQtyChangeNotification::class.java) ?: return
                             val request = itemsSearchRequest ?: return
                             val response = getItemsSearchResponse() ?: return
                             // Comparing Norbelor Id in request and notification
-                            if (request.tokenModel.isSameNorbelorId(modal.norbelorId)) {
-                                response.updateCartItemQtyInfoOnItemQtyChangeNotification(modal)
+                            if (request.tokenModel.isSameNorbelorId(qtyChangeNotification.norbelorId)) {
+                                response.updateCartItemQtyInfoOnItemQtyChangeNotification(qtyChangeNotification)
                                 getAdapter()?.reloadList()
                             }
                         }

@@ -394,10 +394,10 @@ class StoreDetailFragment : BaseFragment() {
     internal fun loadNextPage() {
         val viewModel = this.viewModel ?: return
         val context = this.context ?: return
-        val cr = storeCategoriesResponse()
+        val loadedResponse = storeCategoriesResponse()
         // Only one request runs at a time. With no response yet, the first page is requested.
         // Loading stops once the accumulated subCategories reach the server's count.
-        if (!requestIsInProgress && (cr == null || cr.subCategories.size < cr.count)) {
+        if (!requestIsInProgress && (loadedResponse == null || loadedResponse.subCategories.size < loadedResponse.count)) {
             requestIsInProgress = true
             // page advances only in the success callback. A failed page is therefore requested
             // again on the next bottom scroll.

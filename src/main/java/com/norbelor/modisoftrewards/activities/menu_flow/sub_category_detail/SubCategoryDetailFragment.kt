@@ -87,9 +87,9 @@ class SubCategoryDetailFragment : BaseFragment() {
 
         // The item detail reuses this screen's token, address and order type with the tapped
         // item's key.
-        val viewModelPushNotification = ItemDetailViewModel(tokenModel = viewModel.tokenModel, itemKey = item.itemKey, cartId =  0, msAddress =  viewModel.msAddress, orderTypeId = viewModel.orderTypeId, false)
+        val itemDetailViewModel = ItemDetailViewModel(tokenModel = viewModel.tokenModel, itemKey = item.itemKey, cartId =  0, msAddress =  viewModel.msAddress, orderTypeId = viewModel.orderTypeId, false)
 
-        ItemDetailView.showItemDetailView(context, viewModelPushNotification, {
+        ItemDetailView.showItemDetailView(context, itemDetailViewModel, {
 
         }) {
             LocalBroadcastManager.getInstance(context).sendRegularCheckOutFlowNotification()

@@ -240,7 +240,7 @@ class LoginFragment: SocialSignInFragment() {
         val pleaseFeelText = String.format(MSResources.string(R.string.please_feel_free_to_text), MSResources.string(R.string.contact_us_text))
         policyTextView.text = "$loginAgreementText\n\n$pleaseFeelText"
 
-        val spanListener1 = object : ClickableSpan(){
+        val privacyPolicySpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 val params = mapOf("url" to AppTypeConfigurationManager.privacyUrl, "title" to MSResources.string(R.string.privacy_policy_text))
                 activity?.gotoActivity(WebViewActivity::class, false, params)
@@ -250,7 +250,7 @@ class LoginFragment: SocialSignInFragment() {
                 ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
-        val spanListener2 = object : ClickableSpan(){
+        val termsSpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 val params = mapOf("url" to AppTypeConfigurationManager.termsUrl, "title" to MSResources.string(R.string.terms_and_conditions_text))
                 activity?.gotoActivity(WebViewActivity::class, false, params)
@@ -260,7 +260,7 @@ class LoginFragment: SocialSignInFragment() {
                 ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
-        val spanListener3 = object : ClickableSpan(){
+        val contactUsSpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 val params = mapOf("KeyViewModel" to ContactUsViewModel(true).objectToJsonString())
                 activity?.gotoActivity(ContactUsActivity::class, false, params)
@@ -270,7 +270,7 @@ class LoginFragment: SocialSignInFragment() {
                 ds.color = context.themeSecondaryActionButtonTextColor()
             }
         }
-        policyTextView.makeLinks(arrayOf(MSResources.string(R.string.privacy_policy_text), MSResources.string(R.string.terms_and_conditions_text), MSResources.string(R.string.contact_us_text)), arrayOf<ClickableSpan>(spanListener1, spanListener2, spanListener3), null)
+        policyTextView.makeLinks(arrayOf(MSResources.string(R.string.privacy_policy_text), MSResources.string(R.string.terms_and_conditions_text), MSResources.string(R.string.contact_us_text)), arrayOf<ClickableSpan>(privacyPolicySpan, termsSpan, contactUsSpan), null)
     }
 
     /*-------------------- View Click Handle --------------------*/

@@ -22,13 +22,13 @@ class OnBoardingAdapter(
         when {
             // When posted, the container size is read only once the block runs, which is after
             // layout.
-            view.height == 0 || view.width == 0 -> view.post { configureGridView(view, position, container.width, container.height) }
-            else -> configureGridView(view, position, container.width, container.height)
+            view.height == 0 || view.width == 0 -> view.post { configurePage(view, position, container.width, container.height) }
+            else -> configurePage(view, position, container.width, container.height)
         }
         return view
     }
 
-    private fun configureGridView(pageView: OnBoardingItemView, position: Int, containerWidth: Int, containerHeight: Int) {
+    private fun configurePage(pageView: OnBoardingItemView, position: Int, containerWidth: Int, containerHeight: Int) {
         pageView.refreshData(models[position])
     }
 

@@ -95,14 +95,14 @@ class CouponsView @JvmOverloads constructor(
         val newText = couponsSearchCustomEditTextView.getText()
 
         // A null model yields an empty list.
-        var newModalArray = model?.deals ?: listOf()
+        var filteredDeals = model?.deals ?: listOf()
 
         // An empty search shows every deal unfiltered.
         if (newText.isNotEmpty())
-            newModalArray = newModalArray.filter { deal ->
+            filteredDeals = filteredDeals.filter { deal ->
                 deal.dealDescription.containsIgnoreCase(newText) || deal.validUpToString.containsIgnoreCase(newText)
             }
 
-        (couponsRecyclerView.adapter as? CouponsAdapter)?.updateDeals(newModalArray, newText)
+        (couponsRecyclerView.adapter as? CouponsAdapter)?.updateDeals(filteredDeals, newText)
     }
 }

@@ -138,10 +138,10 @@ class ItemListItemView @JvmOverloads constructor(
         // An out-of-stock item is fully disabled when its cart quantity is zero or negative, or
         // when it has modifiers. Only an item without modifiers that is already in the cart stays
         // partly usable, so its cart quantity can still be changed.
-        val isQtyValid = (cartQty <= 0L)
-        val isAutoSelect = isQtyValid || item.isItemHasModifiers
+        val isNotInCart = (cartQty <= 0L)
+        val shouldDisable = isNotInCart || item.isItemHasModifiers
 
-        val disable = isAutoSelect
+        val disable = shouldDisable
 
         //show out of stock
         outOfStockTextView.setInvisibleState(false)
