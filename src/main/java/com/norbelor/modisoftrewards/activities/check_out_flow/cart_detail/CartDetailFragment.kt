@@ -359,12 +359,12 @@ class CartDetailFragment : BaseFragment() {
         // A logged-in user without POS customer info is sent to login instead of checkout.
         val customerInfo = AppSession.loginResponse?.posCustomerInfo ?: return this.doLoginOrSignUp(false)
 
-        var noDeliveryErrorPopupMessage: String? = null
+        var placeOrderErrorMessage: String? = null
         // The store-closed message takes priority over the cart's own check. Any non-null message
         // blocks checkout and only shows the popup.
-        if (store.isStoreClosed) noDeliveryErrorPopupMessage = store.storeCloseMsg
-        else noDeliveryErrorPopupMessage = rewardsCartModel.canPlaceOrder()
-        noDeliveryErrorPopupMessage?.also {
+        if (store.isStoreClosed) placeOrderErrorMessage = store.storeCloseMsg
+        else placeOrderErrorMessage = rewardsCartModel.canPlaceOrder()
+        placeOrderErrorMessage?.also {
             AlertPopupView.showAlertPopupTypeForOneButton(context, it, null) {}
             return
         }

@@ -505,7 +505,7 @@ class ConfirmOrderFragment : BaseFragment() {
             return
         }
 
-        val vM = PaymentMethodsViewModel(
+        val paymentMethodsViewModel = PaymentMethodsViewModel(
             cartModel.paymentMethods,
             cartModel.isPayAtStoreOptionValidForOrderTypeId(),
             vm.store.tokenModel,
@@ -515,7 +515,7 @@ class ConfirmOrderFragment : BaseFragment() {
         )
 
         val intent = Intent(ctx, PaymentMethodsActivity::class.java)
-        intent.addExtra("KeyViewModel", vM.objectToJsonString())
+        intent.addExtra("KeyViewModel", paymentMethodsViewModel.objectToJsonString())
         paymentMethodResultLauncher.launch(intent)
     }
 
@@ -634,8 +634,8 @@ class ConfirmOrderFragment : BaseFragment() {
         val cartModel = vm.rewardCartModel ?: return
         // A closed-store message takes priority over the cart's own check. A null from both means
         // the order may proceed.
-        val errMSG = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else cartModel.canPlaceOrder()
-        errMSG?.let { it ->
+        val placeOrderErrorMessage = if (vm.store.isStoreClosed) vm.store.storeCloseMsg else cartModel.canPlaceOrder()
+        placeOrderErrorMessage?.let { it ->
             AlertPopupView.showAlertPopupTypeForOneButton(ctx, it,
                 null, PlaceOrderValidationNoOp)
 
@@ -864,7 +864,7 @@ class ConfirmOrderFragment : BaseFragment() {
                     AppSession.updateCartItemsCount()
                     LocalBroadcastManager.getInstance(ctx)
                         .sendPlaceOrderNotification(vm.store.norbelorIdValue)
-                    val viewModel = OrderCompleteViewModel(
+                    val orderCompleteViewModel = OrderCompleteViewModel(
                         placeOrderRequest.clientCode,
                         it.orderId,
                         it.id,
@@ -875,7 +875,7 @@ class ConfirmOrderFragment : BaseFragment() {
 
                     activity?.gotoActivity(
                         OrderCompleteActivity::class, false,
-                        mapOf("KeyViewModel" to viewModel.objectToJsonString())
+                        mapOf("KeyViewModel" to orderCompleteViewModel.objectToJsonString())
                     )
                 }
             } catch (e: Exception) {

@@ -37,11 +37,11 @@ internal class DoAddressStatesLoaded(
             dropoff_unit = vmAddress.unitForDoordash()
             dropoff_city = vmAddress.msAddress.city
             // Use the full state name when known, otherwise fall back to the state code
-            val stateList =
+            val matchedState =
                 states.firstOrNull { it.code == vmAddress.msAddress.stateCode }
             // An empty list or an unmatched code sends the raw code; with duplicate codes the
             // first match wins.
-            dropoff_state = stateList?.name ?: vmAddress.msAddress.stateCode
+            dropoff_state = matchedState?.name ?: vmAddress.msAddress.stateCode
             dropoff_zip_code = vmAddress.msAddress.zip
             // The estimate is priced against the cart subtotal at this moment.
             order_subtotal = rewardCartModel.subTotalAmount()

@@ -179,11 +179,11 @@ class AddEditItemNotesView @JvmOverloads constructor(context: Context, attrs: At
         val characterDetail = "${totalTypedCharacters}/${maxCharacter} ${MSResources.string(R.string.characters_text)}"
         charactersDetailTextView.text = characterDetail
 
-        val colorRes = if (totalTypedCharacters > maxCharacter) {
+        val color = if (totalTypedCharacters > maxCharacter) {
             context.redColor()
         } else {
             context.grayColor()
         }
-        charactersDetailTextView.setTextColor(colorRes)
+        charactersDetailTextView.setTextColor(color)
     }
 }

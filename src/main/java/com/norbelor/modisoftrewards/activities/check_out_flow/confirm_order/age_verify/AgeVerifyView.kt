@@ -188,7 +188,7 @@ class AgeVerifyView @JvmOverloads constructor(
         }
 
         // Latest birth date allowed: server date minus the required number of years
-        val serverDate = viewModel.serverDate.stringToDate(listOf(EnumDateFormat.formate6.value))?.let { date ->
+        val latestAllowedBirthDate = viewModel.serverDate.stringToDate(listOf(EnumDateFormat.formate6.value))?.let { date ->
 
             val diffYears = viewModel.yearCheck.toInt()
             // Both dates drop their time of day, so the comparison below is by calendar day only.
@@ -213,7 +213,7 @@ class AgeVerifyView @JvmOverloads constructor(
         // Passes only when the birth date is on or before the cutoff. If the cutoff is yearCheck
         // 21 years before the server date, a person born exactly on that day passes, and one born
         // a day later fails. A date that does not parse also fails.
-        if (userEnteredDate != null && serverDate != null && userEnteredDate.compareTo(serverDate) <= 0) {
+        if (userEnteredDate != null && latestAllowedBirthDate != null && userEnteredDate.compareTo(latestAllowedBirthDate) <= 0) {
             onAgeVerify?.invoke(String.format("%02d/%02d/%02d", month, day, year))
         } else {
             failedCheck()

@@ -90,8 +90,8 @@ class COCartSummaryListItemView @JvmOverloads constructor(
         val tipAmount = vm.tipAmount ?: 0.0
         priceDetailBreakupView.updateViewForCart(vm.rewardCartModel, tipAmount)
 
-        val rc = vm.rewardCartModel
-        val cardAuthAmount = rc?.cardAuthAmountString(tipAmount) ?: ""
+        val rewardCartModel = vm.rewardCartModel
+        val cardAuthAmount = rewardCartModel?.cardAuthAmountString(tipAmount) ?: ""
         configureTermsAndCondition(vm.selectedPaymentMethodDetail?.paymentMethod, cardAuthAmount)
     }
 

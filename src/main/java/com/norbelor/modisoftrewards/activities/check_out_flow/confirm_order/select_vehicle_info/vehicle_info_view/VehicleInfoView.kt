@@ -57,7 +57,7 @@ class VehicleInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun updateView(vehicleInfo: VehicleInfo) {
         // A missing view model falls back to 0L, so the add state appears unless a make has that
         // id.
-        val vehicleMakeInfo = vehicleInfo.makes.firstOrNull { it2 -> it2.id == (viewModel?.vehicleMakeId ?: 0L) }
+        val vehicleMakeInfo = vehicleInfo.makes.firstOrNull { make -> make.id == (viewModel?.vehicleMakeId ?: 0L) }
         updateVehicleMakeInfo(vehicleMakeInfo)
         vehicleTypeView.updateView(vehicleInfo.types)
         vehicleColorView.updateView(vehicleInfo.colors)

@@ -52,13 +52,13 @@ class VehicleColorView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun updateView(models: List<VehicleColorInfo>) {
         // Each call builds a new adapter that captures the selected id at that moment.
         vehicleColorsRecyclerView.adapter = VehicleColorAdapter(models, selectedVehicleColorId) {
-            vehicleTypeSelected(it)
+            vehicleColorSelected(it)
         }
     }
     /**
      * A tap saves to the server at once. The local selection changes only when the save succeeds.
      */
-    private fun vehicleTypeSelected(vehicleColorInfo: VehicleColorInfo) {
+    private fun vehicleColorSelected(vehicleColorInfo: VehicleColorInfo) {
         // Without a view model, a tap does nothing.
         val tmViewModel = viewModel ?: return
         val vehicle = Vehicle(makeId = tmViewModel.vehicleMakeId, typeId = tmViewModel.vehicleTypeId, colorId = vehicleColorInfo.id)
