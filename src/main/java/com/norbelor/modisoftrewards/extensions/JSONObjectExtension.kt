@@ -65,25 +65,25 @@ fun JSONObject.getBoolForKey(key: String): Boolean {
  * Returns null when the key is missing, null or not an array.
  */
 fun JSONObject.getJSONArrayForKey(key: String): JSONArray? {
-    var jSONArray: JSONArray? = null
+    var jsonObject: JSONArray? = null
     try {
         if (!this.isNull(key)) {
-            jSONArray = this.getJSONArray(key)
+            jsonObject = this.getJSONArray(key)
         }
     } catch (ignored: Exception) {
     }
-    return jSONArray
+    return jsonObject
 }
 
 fun JSONObject.getJSONObjectForKey(key: String): JSONObject? {
-    var jSONArray: JSONObject? = null
+    var jsonObject: JSONObject? = null
     try {
         if (!this.isNull(key)) {
-            jSONArray = this.getJSONObject(key)
+            jsonObject = this.getJSONObject(key)
         }
     } catch (ignored: Exception) {
     }
-    return jSONArray
+    return jsonObject
 }
 
 fun JSONObject.getListOfLongForKey(key: String): List<Long>? {

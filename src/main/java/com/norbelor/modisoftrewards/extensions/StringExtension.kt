@@ -86,7 +86,7 @@ fun String.removeLastChar(): String {
     }
 }
 
-fun String.sqlInjection(): String {
+fun String.escapeSqlQuotes(): String {
     return this.replace("'", "''", ignoreCase = true)
 }
 
@@ -102,7 +102,7 @@ fun String.encryptDecrypt(isEncrypt: Boolean): String? {
     }
 }
 
-fun String.removeUTFCharacters(): String {
+fun String.decodeUnicodeEscapes(): String {
     val p = Pattern.compile("\\\\u(\\p{XDigit}{4})")
     val m = p.matcher(this)
     val sb = StringBuffer(this.length)

@@ -225,13 +225,13 @@ class CustomDropDownView @JvmOverloads constructor(
 
         // With a hint, the first row is not data, so the list only opens once there is more than
         // one row.
-        val canIncludingClick = if (hintText == null) {
+        val canOpenList = if (hintText == null) {
             count > 0
         } else {
             count > 1
         }
 
-        if (canIncludingClick) {
+        if (canOpenList) {
 
             // Returning false lets the spinner handle the touch and open its list normally.
             return false
