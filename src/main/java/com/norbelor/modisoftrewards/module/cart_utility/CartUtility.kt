@@ -65,14 +65,14 @@ class CartUtility {
 
         // An explicit order type wins. Otherwise the store's first enabled type is used, which is
         // null when none is enabled.
-        val orderID = orderTypeId ?: store.getEnabledOrderTypes().firstOrNull()?.typeId
+        val resolvedOrderTypeId = orderTypeId ?: store.getEnabledOrderTypes().firstOrNull()?.typeId
         // A store is eligible only when both an order type was resolved and the store lists order
         // types.
-        if (orderID != null && store.orderTypes.isNotEmpty()) {
+        if (resolvedOrderTypeId != null && store.orderTypes.isNotEmpty()) {
             // Order types other than Scan and Go open the store detail screen directly, without
             // checking any existing cart.
-            if (orderID != EnumOrderTypeId.ScanAndGo.value) {
-                val viewModel = StoreDetailViewModel(store, msAddress, orderID)
+            if (resolvedOrderTypeId != EnumOrderTypeId.ScanAndGo.value) {
+                val viewModel = StoreDetailViewModel(store, msAddress, resolvedOrderTypeId)
                 activity.gotoActivity(StoreDetailActivity::class, false, mapOf("KeyViewModel" to viewModel.objectToJsonString()))
                 return
             }
@@ -82,10 +82,10 @@ class CartUtility {
             CartService().getCart(activity, true, { existingStore ->
 
                 if (existingStore == null) {
-                    LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, orderID))
+                    LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, resolvedOrderTypeId))
                 } else {
-                    if (existingStore.isSameStore(store) && existingStore.orderTypeId == orderID) {
-                        LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, orderID))
+                    if (existingStore.isSameStore(store) && existingStore.orderTypeId == resolvedOrderTypeId) {
+                        LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, resolvedOrderTypeId))
 
                     } else {
                         val viewModel = CartExistAlertViewModel(
@@ -93,7 +93,7 @@ class CartUtility {
                             existingStore.clientCode,
                             existingStore.storeId,
                             existingStore.orderTypeId,
-                            orderID
+                            resolvedOrderTypeId
                         )
                         CartExistAlertView.showCartExistAlert(activity, viewModel) {
 
@@ -101,7 +101,7 @@ class CartUtility {
                             // start.
                             val continueWithNewStore = it
                             if (continueWithNewStore) {
-                                LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, orderID))
+                                LocalBroadcastManager.getInstance(activity).sendScanAndGoCheckOutFlowNotification(SGConfirmOrderViewModel(store, msAddress, resolvedOrderTypeId))
                             }
                         }
                     }

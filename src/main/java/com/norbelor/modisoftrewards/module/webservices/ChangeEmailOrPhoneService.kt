@@ -33,8 +33,8 @@ class ChangeEmailOrPhoneService : BaseService() {
             body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
-                val mType = if (isEmailType) 2L else 1L
-                api.sendChangeEmailOrPhoneVerificationCode(token , emailOrPhone , oldPassword , mType)
+                val idType = if (isEmailType) 2L else 1L
+                api.sendChangeEmailOrPhoneVerificationCode(token , emailOrPhone , oldPassword , idType)
             },
             success = {
                 success(it)
@@ -64,8 +64,8 @@ class ChangeEmailOrPhoneService : BaseService() {
             body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
-                val mType = if (isEmailType) 2L else 1L
-                api.reSendChangeEmailOrPhoneVerificationCode(token , emailOrPhone , mType)
+                val idType = if (isEmailType) 2L else 1L
+                api.reSendChangeEmailOrPhoneVerificationCode(token , emailOrPhone , idType)
             },
             success = {
                 success(it)
@@ -96,8 +96,8 @@ class ChangeEmailOrPhoneService : BaseService() {
             body = {
                 val api = NorbelorApiService.createService()
                 val token = TokenModel().token
-                val mType = if (isEmailType) 2L else 1L
-                api.onChangeEmailOrPhoneForCustomer(token , code , emailOrPhone , mType)
+                val idType = if (isEmailType) 2L else 1L
+                api.onChangeEmailOrPhoneForCustomer(token , code , emailOrPhone , idType)
             },
             success = {
                 success(it)

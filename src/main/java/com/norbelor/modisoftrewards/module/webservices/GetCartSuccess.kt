@@ -16,10 +16,10 @@ internal class GetCartSuccess(private val success: (Store?) -> Unit) : (Array<St
         AppSession.cartTotalAmount = store?.cartTotal ?: 0.0
         AppSession.cartNorbelorId = store?.norbelorIdValue ?: ""
         AppSession.cartOrderTypeId = store?.orderTypeId ?: 0L
-        val chanelNotifyCartUpdated = LocalBroadcastManager.getInstance(App.applicationContext())
+        val broadcastManager = LocalBroadcastManager.getInstance(App.applicationContext())
         // Sent after the session fields are written, so listeners reading AppSession see the new
         // cart.
-        chanelNotifyCartUpdated.sendCartChangedNotification(AppSession.cartItemCount)
+        broadcastManager.sendCartChangedNotification(AppSession.cartItemCount)
         success(store)
     }
 

@@ -27,8 +27,8 @@ class GoogleService : BaseService() {
         failure: (String) -> Unit
     ) {
         // Coordinates are sent as "lat,lng"; for example, 40.7 and -74.0 become "40.7,-74.0".
-        val sour = "${source.latitude},${source.longitude}"
-        val des = "${destination.latitude},${destination.longitude}"
+        val originLatLng = "${source.latitude},${source.longitude}"
+        val destinationLatLng = "${destination.latitude},${destination.longitude}"
         // The body is requested as a String and parsed here. JSONObject(it) throws JSONException
         // if the text is not a JSON object.
         callApi(context, true, false, null, String::class.java,
@@ -37,8 +37,8 @@ class GoogleService : BaseService() {
                     NorbelorApiService.baseUrlGoogleApi
                 )
                 service.googleDirection(
-                    sour,
-                    des,
+                    originLatLng,
+                    destinationLatLng,
                     "driving",
                     "true",
                     "YOUR_GOOGLE_API_KEY"
@@ -144,21 +144,21 @@ class GoogleService : BaseService() {
         // Geocodes the origin first and the destination only after the origin resolves, so the two
         // lookups run one after the other. Only the first result of each is used. An empty result
         // list or invalid coordinates report distance_fetch_error instead.
-        GoogleService().getAddressDetailWithAddress(context, origin, success = { oriPlaces ->
-            val oriPlace = oriPlaces.firstOrNull()
-            if (oriPlace != null && oriPlace.isValidLatLong()) {
+        GoogleService().getAddressDetailWithAddress(context, origin, success = { originPlaces ->
+            val originPlace = originPlaces.firstOrNull()
+            if (originPlace != null && originPlace.isValidLatLong()) {
                 GoogleService().getAddressDetailWithAddress(
                     context,
                     destination,
-                    success = { desPlaces ->
-                        val desPlace = desPlaces.firstOrNull()
-                        if (desPlace != null && desPlace.isValidLatLong()) {
-                            val desLatLong =
-                                desPlace.latitude.locationFromLatLong(desPlace.longitude)
+                    success = { destinationPlaces ->
+                        val destinationPlace = destinationPlaces.firstOrNull()
+                        if (destinationPlace != null && destinationPlace.isValidLatLong()) {
+                            val destinationLocation =
+                                destinationPlace.latitude.locationFromLatLong(destinationPlace.longitude)
                             // The result is a straight-line distance in miles between the two
                             // geocoded points, not a driving distance.
-                            val distance = oriPlace.latitude.locationFromLatLong(oriPlace.longitude)
-                                .distanceInMiles(desLatLong)
+                            val distance = originPlace.latitude.locationFromLatLong(originPlace.longitude)
+                                .distanceInMiles(destinationLocation)
                             success(distance)
                         } else
                             failure(getString(R.string.distance_fetch_error))

@@ -297,7 +297,7 @@ interface NorbelorApiService {
     suspend fun getCZItemSearch(
         @Field("SToken") token: String,
         @Field("Data") postDataObject: String,
-        @Field("Page") subCatId: Long,
+        @Field("Page") page: Long,
         @Field("Count") limit: Long): Response<ResponseBody>
 
     @FormUrlEncoded
@@ -305,7 +305,7 @@ interface NorbelorApiService {
     suspend fun getCZSubCatgItems(
         @Field("SToken") token: String,
         @Field("Data") postDataObject: String,
-        @Field("Page") subCatId: Long,
+        @Field("Page") page: Long,
         @Field("Count") limit: Long): Response<ResponseBody>
 
     @FormUrlEncoded
@@ -488,7 +488,7 @@ interface NorbelorApiService {
     suspend fun getCZItemCategories(
         @Field("SToken") token: String,
         @Field("OrderTypeID") orderTypeId: Long,
-        @Field("Page") subCatId: Long,
+        @Field("Page") page: Long,
         @Field("Count") limit: Long): Response<ResponseBody>
 
     @FormUrlEncoded

@@ -22,7 +22,7 @@ class ProductService : BaseService() {
 
     /**
      * Fetches one page of categories for the order type, at most 50 per page. The page number is
-     * passed in the endpoint's subCatId parameter, not a category ID.
+     * passed in the endpoint's page parameter, not a category ID.
      */
     fun getStoreCategories(
         context: Context,
@@ -42,7 +42,7 @@ class ProductService : BaseService() {
                 NorbelorApiService.createService().getCZItemCategories(
                     token = token.token,
                     orderTypeId = orderTypeId,
-                    subCatId = page,
+                    page = page,
                     limit = 50,
                 )
             },
@@ -120,7 +120,7 @@ class ProductService : BaseService() {
     }
 
     /**
-     * Sends the sub-category query as a JSON string body. The page number goes in subCatId, and
+     * Sends the sub-category query as a JSON string body. The page number goes in page, and
      * each page holds at most 200 items.
      */
     fun getSubCategoryItems(
@@ -164,7 +164,7 @@ class ProductService : BaseService() {
                 NorbelorApiService.createService().getCZSubCatgItems(
                     token = categoryItemsRequest.tokenModel.token,
                     postDataObject = postObjectMap.objectToPrettyJsonString(),
-                    subCatId = categoryItemsRequest.page,
+                    page = categoryItemsRequest.page,
                     limit = 200
                 )
                     .let { response ->
@@ -206,7 +206,7 @@ class ProductService : BaseService() {
 
     /**
      * Builds filters the same way as getSubCategoryItems but sends no SubSubCtgs key. Pages of at
-     * most 200 items are selected through subCatId.
+     * most 200 items are selected through page.
      */
     fun searchItems(
         context: Context, itemsSearchRequest: ItemsSearchRequest,
@@ -237,7 +237,7 @@ class ProductService : BaseService() {
                     .getCZItemSearch(
                         token = itemsSearchRequest.tokenModel.token,
                         postDataObject = postObjectMap.objectToPrettyJsonString(),
-                        subCatId = itemsSearchRequest.page,
+                        page = itemsSearchRequest.page,
                         limit = 200
                     )
                     .let { response ->
