@@ -1,6 +1,7 @@
 package com.norbelor.modisoftrewards.model
 
 import com.google.gson.annotations.SerializedName
+import com.norbelor.modisoftrewards.module.msconstants.kRecentViewSubCategoryId
 
 class SubCategory (
     @SerializedName("RowID")
@@ -18,7 +19,7 @@ class SubCategory (
     /**
      * An ID of -1 marks the recently viewed subcategory.
      */
-    fun isRecentViewSubCategory() = id == -1L
+    fun isRecentViewSubCategory() = id == kRecentViewSubCategoryId
 
     /**
      * False on an empty list, meaning no sub-subcategory level.

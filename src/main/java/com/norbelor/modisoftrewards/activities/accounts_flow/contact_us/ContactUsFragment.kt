@@ -13,6 +13,7 @@ import com.norbelor.modisoftrewards.model.SendMessageRequest
 import com.norbelor.modisoftrewards.module.auto_clear_value.autoCleared
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.webservices.UtilityService
+import com.norbelor.modisoftrewards.module.msconstants.kValidPhoneNoLength
 
 class ContactUsFragment : BaseFragment() {
     val firstNameCustomEditTextView get() = binding.firstNameCustomEditTextView
@@ -129,7 +130,7 @@ class ContactUsFragment : BaseFragment() {
         }
         // Checked only once the phone field is non-empty; any other length, e.g. 9 or 11
         // characters, is rejected with a toast.
-        if (messageRequest.phoneNo.length != 10) {
+        if (messageRequest.phoneNo.length != kValidPhoneNoLength) {
             phoneCustomEditTextView.enableDisableErrorView(true)
             currentContext.showToast(MSResources.string(R.string.phone_no_length_invalid_message))
             return

@@ -26,6 +26,7 @@ import com.norbelor.modisoftrewards.module.auto_clear_value.autoCleared
 import com.norbelor.modisoftrewards.module.barcode_creator.BarcodeType
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
+import com.norbelor.modisoftrewards.module.msconstants.kRedeemAmountTimeOut
 
 class CouponsRedeemTimerFragment: BaseFragment() {
 
@@ -132,7 +133,7 @@ class CouponsRedeemTimerFragment: BaseFragment() {
 
     private fun startTimer() {
         // 1 * 60 * 1000 = 60,000 ms, so the redeem window is one minute, ticking every 1,000 ms.
-        val redeemWindowMillis: Long = (1 * 60 * 1000).toLong()
+        val redeemWindowMillis: Long = kRedeemAmountTimeOut * 60 * 1000
         countDownTimer = object : CountDownTimer(redeemWindowMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates. For example, 59,400 ms left shows as 59 seconds.

@@ -25,6 +25,7 @@ import com.norbelor.modisoftrewards.module.auto_clear_value.autoCleared
 import com.norbelor.modisoftrewards.module.barcode_creator.BarcodeType
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
+import com.norbelor.modisoftrewards.module.msconstants.kRedeemAmountTimeOut
 
 class RewardsRedeemTimerFragment : BaseFragment() {
 
@@ -92,7 +93,7 @@ class RewardsRedeemTimerFragment : BaseFragment() {
 
     private fun startTimer() {
         countDownTimer = object : CountDownTimer(
-            60 * 1000L,
+            kRedeemAmountTimeOut * 60 * 1000,
             1 * 1000L
         ) {
             override fun onTick(millisUntilFinished: Long) {

@@ -32,6 +32,7 @@ import com.norbelor.modisoftrewards.module.auto_clear_value.autoCleared
 import com.norbelor.modisoftrewards.module.msconstants.EnumDateFormat
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.webservices.CardConnectService
+import com.norbelor.modisoftrewards.module.msconstants.kValidZipCodeLength
 
 /**
  * Screen for adding a card or editing one. Edit mode applies when the view model carries an
@@ -276,7 +277,7 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
 
         // The maximum of 5 plus the exact-length check in saveCardClicked means a zip must be
         // exactly 5 characters.
-        zipCustomEditTextView.setMaxLength(5)
+        zipCustomEditTextView.setMaxLength(kValidZipCodeLength)
 
         // doInitialConfig
         zipCustomEditTextView.doInitialConfig(null, null)
@@ -367,7 +368,7 @@ class AddEditCardFragment : BaseFragment(), DropDownDelegateInterface {
 
         // Runs only after the empty check, so a short zip such as "1234" gets its own length
         // message instead of the generic error.
-        if (zip.length != 5) {
+        if (zip.length != kValidZipCodeLength) {
             zipCustomEditTextView.enableDisableErrorView(true)
             context.showToast(
                 String.format(

@@ -27,6 +27,7 @@ import com.norbelor.modisoftrewards.module.mserror.EnumMSError
 import com.norbelor.modisoftrewards.module.mserror.MSError
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.webservices.ChangeEmailOrPhoneService
+import com.norbelor.modisoftrewards.module.msconstants.kValidPhoneNoLength
 
 /**
  * Form for changing the account email or phone: takes the current password and the new value,
@@ -202,7 +203,7 @@ class ChangeEmailOrPhoneSendCodeView @JvmOverloads constructor(
         } else {
             // Exact length only, no digit check: "5551234567" passes, while "555-123-4567" (12
             // characters) fails.
-            if (emailOrPhone.length != 10) {
+            if (emailOrPhone.length != kValidPhoneNoLength) {
                 emailOrPhoneCustomEditTextView.enableDisableErrorView(true)
                 context.showToast(MSResources.string(R.string.phone_no_length_invalid_message))
                 return

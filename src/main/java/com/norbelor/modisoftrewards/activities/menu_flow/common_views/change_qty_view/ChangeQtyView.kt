@@ -15,6 +15,7 @@ import com.norbelor.modisoftrewards.extensions.match
 import com.norbelor.modisoftrewards.extensions.setInvisibleState
 import com.norbelor.modisoftrewards.extensions.themeSecondaryActionButtonTextColor
 import com.norbelor.modisoftrewards.module.msresources.MSResources
+import com.norbelor.modisoftrewards.module.msconstants.kMaxModifierQty
 
 /**
  * update the qty text view and increase/decrease with plus/minus
@@ -80,7 +81,7 @@ class ChangeQtyView @JvmOverloads
         this.currentQty = currentQty
         enableDisableMinusQty(currentQty > 0)
         // Plus is disabled once qty reaches 3, e.g. qty 3 leaves only minus active.
-        enableDisablePlusQty(currentQty < 3)
+        enableDisablePlusQty(currentQty < kMaxModifierQty)
     }
 
     fun configureForItem(currentQty: Long, isModifierItem: Boolean) {

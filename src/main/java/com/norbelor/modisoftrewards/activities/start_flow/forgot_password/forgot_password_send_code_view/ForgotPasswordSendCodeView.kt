@@ -20,6 +20,7 @@ import com.norbelor.modisoftrewards.module.mserror.MSError
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 import com.norbelor.modisoftrewards.module.session.AppSession
 import com.norbelor.modisoftrewards.module.webservices.ResetPasswordService
+import com.norbelor.modisoftrewards.module.msconstants.kValidPhoneNoLength
 
 class ForgotPasswordSendCodeView @JvmOverloads constructor (
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -79,7 +80,7 @@ class ForgotPasswordSendCodeView @JvmOverloads constructor (
         }else{
             // A phone number must be exactly 10 characters. For example, "12345678901" (11) is
             // rejected.
-            if(enteredText.length != 10){
+            if(enteredText.length != kValidPhoneNoLength){
                 emailOrPhoneCustomEditTextView.enableDisableErrorView(true)
                 context.showToast(MSResources.string(R.string.phone_no_length_invalid_message))
                 return

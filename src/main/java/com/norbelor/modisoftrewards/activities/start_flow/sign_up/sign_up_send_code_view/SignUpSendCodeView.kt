@@ -23,6 +23,7 @@ import com.norbelor.modisoftrewards.module.msresources.MSResources.resourceAttri
 import com.norbelor.modisoftrewards.module.msresources.MSResources.string
 import com.norbelor.modisoftrewards.module.social_sign_in_helper.EnumSocialSignInType
 import com.norbelor.modisoftrewards.module.webservices.SignUpService
+import com.norbelor.modisoftrewards.module.msconstants.kValidPhoneNoLength
 
 class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ScrollView(context, attrs, defStyleAttr) {
@@ -134,7 +135,7 @@ class SignUpSendCodeView @JvmOverloads constructor(context: Context, attrs: Attr
                 context.showToast(string(R.string.invalid_email_message))
                 return
             }
-        } else if (emailOrPhone.length != 10) {
+        } else if (emailOrPhone.length != kValidPhoneNoLength) {
             emailOrPhoneCustomEditTextView.enableDisableErrorView(true)
 
             context.showToast(string(R.string.phone_no_length_invalid_message))
