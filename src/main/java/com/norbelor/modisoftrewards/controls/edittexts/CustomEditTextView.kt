@@ -13,7 +13,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -276,7 +275,7 @@ class CustomEditTextView @JvmOverloads constructor(
     }
 
     fun enableDisableUserInteraction(status: Boolean) {
-        (this as? ViewGroup)?.enableDisableViewGroup(status)
+        enableDisableViewGroup(status)
     }
 
     fun configureForTextCode() {

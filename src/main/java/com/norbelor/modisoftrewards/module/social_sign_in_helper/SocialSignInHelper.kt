@@ -313,16 +313,12 @@ class SocialSignInHelper() {
         // Every final outcome unregisters the Facebook callback first, so a finished attempt
         // cannot report again.
         clearCallbackManager()
-        onSignInSuccess?.let { fun1 ->
-            fun1(socialSignInUser)
-        }
+        onSignInSuccess?.invoke(socialSignInUser)
     }
 
     internal fun sendErrorCallBack(error: String) {
         clearCallbackManager()
-        onSignInError?.let { fun1 ->
-            fun1(error.toString())
-        }
+        onSignInError?.invoke(error)
     }
 
     private fun clearCallbackManager() {

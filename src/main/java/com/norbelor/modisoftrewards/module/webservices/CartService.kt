@@ -120,8 +120,7 @@ class CartService: BaseService() {
 
         // Optional fields are only sent when present
         request.cardConnectToken?.let { if (it.isNotEmpty()) jsonBody["CardToken"] = it }
-        // The card id is widened to Long before it goes into the map.
-        request.cardPKID?.let { jsonBody["CardPKID"] =  it.toLong() }
+        request.cardPKID?.let { jsonBody["CardPKID"] =  it }
         request.cardType?.let { if (it.isNotEmpty()) jsonBody["CardType"] = it }
         request.cardLast4Digit?.let {if (it.isNotEmpty()) jsonBody["CardLastDigit"] = it }
         request.pickupTime?.let { jsonBody["PickupTime"] = it }
@@ -131,8 +130,7 @@ class CartService: BaseService() {
         request.deliveryTime?.let { jsonBody["DeliveryTime"] = it }
         // Same rule as the pickup date: a failed format sends "" rather than dropping the key.
         request.deliveryDate?.let { jsonBody["DeliveryDate"] = it.toString(EnumDateFormat.formate6, false) ?: "" }
-        // The tip is converted to Double so Gson writes it as a JSON number.
-        request.tipAmount?.let { jsonBody["TipAmount"] = it.toDouble() }
+        request.tipAmount?.let { jsonBody["TipAmount"] = it }
         request.customerAge?.let { jsonBody["CustomerAge"] = it }
         request.allowContactlessDelivery?.let { jsonBody["AllowContactlessDelivery"] = it }
         request.allowUnattendedDelivery?.let { jsonBody["AllowUnattendedDelivery"] = it }

@@ -66,27 +66,27 @@ class SGConfirmOrderAdapter(
 
     override fun onBindViewHolder(holder: SGConfirmOrderViewHolder,  position: Int) {
         (holder.itemView as? CDItemDetailListItemView)?.onItemClick = ({
-            (listData[position] as? CartItem?)?.let {
+            (listData[position] as? CartItem)?.let {
                 onItemClick (it)
             }
         })
         (holder.itemView as? CDItemDetailListItemView)?.onItemQtyChange = ({ qty ->
-            (listData[position] as? CartItem?)?.let {
+            (listData[position] as? CartItem)?.let {
                 onItemQtyChange (it,  qty)
             }
         })
         (holder.itemView as? CDItemDetailListItemView)?.onRemoveItemClick = ({
-            (listData[position] as? CartItem?)?.let {
+            (listData[position] as? CartItem)?.let {
                 onRemoveItemClick (it)
             }
         })
         (holder.itemView as? CDItemDetailListItemView)?.onModifierQtyChange = ({ mod, qty ->
-            (listData[position] as? CartItem?)?.let {
+            (listData[position] as? CartItem)?.let {
                 onModifierQtyChange (mod, it, qty)
             }
         })
         (holder.itemView as? CDItemDetailListItemView)?.onAddEditNotesClick = ({
-            (listData[position] as? CartItem?)?.let {
+            (listData[position] as? CartItem)?.let {
                 onAddEditNotesClick (it)
             }
         })

@@ -182,7 +182,7 @@ class CustomAlertView @JvmOverloads constructor(
             viewModel?.apply {
                 // The icon is set whenever a model exists; the image is cleared only when there is
                 // no model.
-                iconImageView.setImageResource(icon.toInt())
+                iconImageView.setImageResource(icon)
             } ?: run {
                 iconImageView.clearImage()
             }

@@ -105,7 +105,7 @@ class StoreListView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     val totalStoreCount: Int?
         get() {
-            val adapter = storeListRecyclerView.adapter as? StoreListAdapter?
+            val adapter = storeListRecyclerView.adapter as? StoreListAdapter
             return adapter?.stores?.size
         }
 
@@ -114,7 +114,7 @@ class StoreListView @JvmOverloads constructor(context: Context, attrs: Attribute
      * set.
      */
     fun loadStores(stores: List<Store>) {
-        val adapter = storeListRecyclerView.adapter as? StoreListAdapter? ?: return
+        val adapter = storeListRecyclerView.adapter as? StoreListAdapter ?: return
         adapter.isHideDirectionButton = isHideDirectionButton
         adapter.isHideFavoriteButton = isHideFavoriteButton
         adapter.addStores(stores = stores, pageNo = pagingDetail?.currentPage ?: 0L)

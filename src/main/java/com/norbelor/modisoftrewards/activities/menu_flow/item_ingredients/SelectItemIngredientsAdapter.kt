@@ -136,7 +136,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
                             )
                         )
                     )
-                    val isRequired = data as Boolean
+                    val isRequired = data
                     // Required tags get a wider inset, 10 on each side, than optional ones, 7 on
                     // each side.
                     val margin = if(isRequired) 10 else 7
@@ -176,7 +176,7 @@ class SelectItemIngredientsAdapter(var viewData: List<Any>,
 
                     // Even values show the selected state, e.g. 4 is selected and 3 is not; for a
                     // negative odd value the remainder is -1, so it reads as unselected.
-                    val isSelected = (data as Int).toInt() % 2 == 0
+                    val isSelected = data % 2 == 0
                     // An attached listener makes changeQtyView clickable, so taps on it are
                     // handled there and do not reach the root's onRowClicked listener.
                     changeQtyView.setOnClickListener { }

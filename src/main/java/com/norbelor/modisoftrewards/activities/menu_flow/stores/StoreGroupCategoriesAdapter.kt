@@ -42,7 +42,7 @@ class StoreGroupCategoriesAdapter(var  groupCategories: List<GroupCategory>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreGroupCategoriesViewHolder {
         val v = GroupCategoriesView(parent.context)
         return StoreGroupCategoriesViewHolder(
-            v as View
+            v
         )
     }
 

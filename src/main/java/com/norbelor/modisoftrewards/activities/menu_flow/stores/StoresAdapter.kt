@@ -38,12 +38,12 @@ class StoresAdapter(var nearByStoresResponse: NearByStoresResponse?,
         val storesViewHolder = if (viewType == 1) {
             val v = GroupCategoriesView(parent.context)
             StoresViewHolder(
-                v as View
+                v
             )
         } else {
             val v = StoreListItemView(parent.context)
             StoresViewHolder(
-                v as View
+                v
             )
         }
         return storesViewHolder

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.norbelor.modisoftrewards.R
-import com.norbelor.modisoftrewards.activities.dashboard.primary_action_button.PrimaryActionButton
 import com.norbelor.modisoftrewards.databinding.LayoutCdEmptyCartViewBinding
 import com.norbelor.modisoftrewards.extensions.match
 import com.norbelor.modisoftrewards.extensions.setGoneState
@@ -35,7 +34,7 @@ class CDEmptyCartView @JvmOverloads constructor(context: Context, attrs: Attribu
         signInButton.setOnClickListener { onLoginClick?.invoke() }
         continueShoppingButton.text = MSResources.string(R.string.continue_shopping_text, true)
         continueShoppingButton.setOnClickListener { onContinueShoppingClick?.invoke() }
-        (continueShoppingButton as? PrimaryActionButton)?.isReverse = true
+        continueShoppingButton.isReverse = true
     }
 
     /**
