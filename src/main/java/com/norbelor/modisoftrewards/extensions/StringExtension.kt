@@ -334,9 +334,7 @@ fun createToken(customerId: Long, clientCode: Long, storeId: Long): String {
 }
 
 fun createNorbelorId(clientCode: Long, storeId: Long): String {
-    val norbelorId = "%d|%d".format(clientCode, storeId)
-
-    return norbelorId
+    return "%d|%d".format(clientCode, storeId)
 }
 
 fun formatCardDetail(cardType: String, cardLast4Digit: String): String {

@@ -138,11 +138,10 @@ fun View.roundedAllCorner(bgColor: Int?,
         // The stroke width is applied only together with a stroke color. Without a width, the
         // drawable's default is used.
         if (strokeColor != null) {
-            val strokeColorTemp = strokeColor
             if (strokeWidth != null) {
                 materialShapeDrawable.strokeWidth = strokeWidth
             }
-            materialShapeDrawable.strokeColor = ColorStateList.valueOf(strokeColorTemp)
+            materialShapeDrawable.strokeColor = ColorStateList.valueOf(strokeColor)
         }
 
         background = materialShapeDrawable

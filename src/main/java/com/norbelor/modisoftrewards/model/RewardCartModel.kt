@@ -285,13 +285,12 @@ class RewardCartModel(
 
     // Gateway merchant id handed to Google Pay for the selected payment processor
     val googlePayGatewayId: String get() {
-        val stripePublishKeyString = when(getEnumPaymentProcessor()){
+        return when(getEnumPaymentProcessor()){
             EnumPaymentProcessor.CardConnect -> "YOUR_GATEWAY_MERCHANT_ID"
             // Stripe receives "publishKey/accountId". Processors not listed get an empty string.
             EnumPaymentProcessor.Stripe -> "${stripePublishKey}/${stripeAccountId}"
             else -> ""
         }
-        return stripePublishKeyString
     }
 
     fun getEnumPaymentProcessor() : EnumPaymentProcessor{

@@ -85,15 +85,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // Here borderWidth is treated as dp and converted to whole pixels.
             val border = context.dpToPx(borderWidth).toInt()
 
-            val strokeWidth = border
-            val strokeColor = borderColor
-
             val shape = GradientDrawable()
             shape.shape =
                 if (shapeType == EnumShapeType.Rectangle) GradientDrawable.RECTANGLE else GradientDrawable.OVAL
 
             shape.setColor(fillColor)
-            shape.setStroke(strokeWidth, strokeColor)
+            shape.setStroke(border, borderColor)
 
             background = shape
         } else if (shapeType == EnumShapeType.Banner) {

@@ -12,7 +12,6 @@ object AppTypeConfigurationManager {
      */
     private val enumAppType: EnumAppType
         get() {
-            val appType = appType
             return EnumAppType.get(appType)
         }
     /**

@@ -99,12 +99,11 @@ class ProductService : BaseService() {
             false,
             classType = SubCategoryResponse::class.java,
             body = {
-                val endpoint = NorbelorApiService.createService()
+                NorbelorApiService.createService()
                     .getRewardsItemCategories(
                         token = token.token,
                         categoryId = categoryId, orderTypeId = orderTypeId
                     )
-                return@callApi endpoint
             },
             success = { response ->
                 success.invoke(

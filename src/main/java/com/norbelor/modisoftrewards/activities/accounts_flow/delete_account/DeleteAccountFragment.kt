@@ -37,8 +37,7 @@ class DeleteAccountFragment : BaseFragment() {
 
         // The model is passed as a JSON string in the activity's intent extras
         viewModel = (activity?.intent?.extras?.get("KeyViewModel") as? String)?.let { modelString ->
-            val model: DeleteAccountSendCodeModel = modelString.jsonStringToObject(DeleteAccountSendCodeModel::class.java)
-            model
+            modelString.jsonStringToObject(DeleteAccountSendCodeModel::class.java)
         }
 
         customNavBarView.apply {

@@ -44,11 +44,9 @@ class CartDetailAdapter(var rewardCartModel: RewardCartModel?,
 
         // 99 is the cart item row type
         val view = if (viewType == 99) {
-            val row: View = CDItemDetailListItemView(parent.context)
-            row
+            CDItemDetailListItemView(parent.context)
         } else if (viewType == EnumCDCellType.CartSummary.value) {
-            val row: View = CDCartSummaryListItemView(parent.context)
-            row
+            CDCartSummaryListItemView(parent.context)
         } else {
             View(parent.context)
         }
