@@ -21,8 +21,7 @@ import com.norbelor.modisoftrewards.model.TokenModel
 class ProductService : BaseService() {
 
     /**
-     * Fetches one page of categories for the order type, at most 50 per page. The page number is
-     * passed in the endpoint's page parameter, not a category ID.
+     * Fetches one page of categories for the order type, at most 50 per page.
      */
     fun getStoreCategories(
         context: Context,

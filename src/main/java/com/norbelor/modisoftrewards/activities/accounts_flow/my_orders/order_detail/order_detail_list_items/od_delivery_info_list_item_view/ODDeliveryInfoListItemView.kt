@@ -80,8 +80,8 @@ class ODDeliveryInfoListItemView @JvmOverloads constructor(context: Context, att
                     R.string.hand_it_to_me_text
                 )
         }"
-        // The bold model uses the same label string that starts deliveryOptionText, so only the label is
-        // styled.
+        // The bold model uses the same label string that starts deliveryOptionText, so only the
+        // label is styled.
         val spannableModels = listOf(
             SpannableStringModel(
                 MSResources.string(R.string.option_text),
