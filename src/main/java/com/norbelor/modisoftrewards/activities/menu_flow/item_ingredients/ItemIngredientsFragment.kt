@@ -31,8 +31,9 @@ class ItemIngredientsFragment(
             onCloseClick?.invoke()
         }
         // Posting delays the child transaction until the view is laid out, so the container exists
-        // when the fragment is added.
-        binding.root.post {
+        // when the fragment is added. A recreated sheet gets its screens back from the fragment
+        // manager, so the first one is added only once.
+        if (savedInstanceState == null) binding.root.post {
             val vm = SelectIngredientsViewModel(true)
             // Adding to the back stack makes the first screen count as one entry, which the back
             // handling below relies on.

@@ -8,11 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norbelor.modisoftrewards.R
 import com.norbelor.modisoftrewards.activities.base.base_fragment.BaseFragment
 import com.norbelor.modisoftrewards.databinding.FragmentSelectItemIngredientsBinding
+import com.norbelor.modisoftrewards.extensions.jsonStringToObject
+import com.norbelor.modisoftrewards.extensions.objectToJsonString
 import com.norbelor.modisoftrewards.extensions.setGoneState
 import com.norbelor.modisoftrewards.module.auto_clear_value.autoCleared
 import com.norbelor.modisoftrewards.module.msresources.MSResources
 
-class SelectItemIngredientsFragment(val viewModel: SelectIngredientsViewModel) : BaseFragment() {
+class SelectItemIngredientsFragment() : BaseFragment() {
+    // The view model is kept in the arguments, so the fragment manager can make this screen again
+    // through the no-argument constructor after rotation or a process restore.
+    constructor(viewModel: SelectIngredientsViewModel) : this() {
+        arguments = Bundle().apply { putString("KeyViewModel", viewModel.objectToJsonString()) }
+    }
+    val viewModel by lazy { requireArguments().getString("KeyViewModel")!!.jsonStringToObject(SelectIngredientsViewModel::class.java) }
     private var binding: FragmentSelectItemIngredientsBinding by autoCleared()
 
     private val selectItemIngredientsRecyclerView get() =  binding.selectItemIngredientsRecyclerView
