@@ -71,7 +71,7 @@ fun String.containsIgnoreCase(str: String): Boolean {
 }
 
 fun String.trimNewLine(): String {
-    return this.trimStart(*charArrayOf()).trimEnd(*charArrayOf())
+    return this.trimStart('\n').trimEnd('\n')
 }
 
 fun String.stringAfterRemovingAllNewLineCharacter(): String {

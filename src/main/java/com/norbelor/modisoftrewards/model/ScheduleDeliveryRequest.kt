@@ -138,11 +138,11 @@ class ScheduleDeliveryRequest {
             return MSResources.string(R.string.customer_phone_number_missing_message)
 
         if (customer_first_name.isNullOrEmpty())
-            return MSResources.string(R.string.customer_email_missing_message)
+            return MSResources.string(R.string.customer_first_name_missing_message)
 
 
         if (customer_last_name.isNullOrEmpty())
-            return MSResources.string(R.string.customer_email_missing_message)
+            return MSResources.string(R.string.customer_last_name_missing_message)
 
 
         if (customer_email.isNullOrEmpty())

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.norbelor.modisoftrewards.module.database.converters.DateConverter
 import com.norbelor.modisoftrewards.module.database.norbelor_rewards.item_search_history.ItemSearchHistory
 import com.norbelor.modisoftrewards.module.database.norbelor_rewards.item_search_history.ItemSearchHistoryDao
 import com.norbelor.modisoftrewards.module.database.norbelor_rewards.place_order_item_category.PlacedOrderItemCategory
@@ -14,6 +16,7 @@ import com.norbelor.modisoftrewards.module.database.norbelor_rewards.place_order
  * no schema file is written.
  */
 @Database(entities = [ItemSearchHistory::class, PlacedOrderItemCategory::class], version = 2, exportSchema = false)
+@TypeConverters(DateConverter::class)
 abstract class NorbelorRewardsDatabase : RoomDatabase() {
 
     companion object {
